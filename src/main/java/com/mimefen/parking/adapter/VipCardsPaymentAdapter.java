@@ -1,0 +1,203 @@
+package com.mimefen.parking.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mimefen.parking.R;
+import com.mimefen.parking.bean.ParkVipCardBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists purchasable VIP cards. Row 0 is styled as selected when first bound, and a tap reports the
+ * position to the listener and restyles every stored row.
+ */
+public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
+
+    private Context context;
+    private ArrayList<ParkVipCardBean> items;
+    public interface PaymentSelectListener {
+        void onPositionSelected(int position);
+    }
+
+    /**
+     * Holds every inflated row in creation order. bindHolder, getItemView and the click listener
+     * all index this list by adapter position, which only matches while each created view stays
+     * bound to the same position.
+     */
+    private List<View> itemViews;
+    private PaymentSelectListener listener;
+
+    public VipCardsPaymentAdapter(
+            Context context,
+            ArrayList<ParkVipCardBean> items,
+            PaymentSelectListener listener) {
+        this.context   = context;
+        this.items     = items;
+        this.itemViews = new ArrayList<>();
+        this.listener  = listener;
+    }
+
+    public TheViewHolder createHolder(ViewGroup parent, int viewType) {
+        // With a null parent, the layout_width and layout_height attributes on the item layout's
+        // root are not applied.
+        View v = LayoutInflater.from(context).inflate(R.layout.activity_vip_choose_payment_item, null);
+        itemViews.add(v);
+        return new TheViewHolder(v);
+    }
+
+    public  void bindHolder(TheViewHolder holder, int position) {
+        // getDays values 1 to 4 map to week, month, quarter and year labels. Any other value
+        // passes null to the view.
+        holder.getNameView().setText(getCardTitle(items.get(position).getDays()));
+        // Double.toString always prints a decimal part, so an amount of 30 shows as "30.0".
+        holder.getFeeView().setText(Double.toString(items.get(position).getAmount()));
+        holder.getTimeView().setText(getMemberLabel(items.get(position).getDays()));
+        // Each bind creates a fresh listener that captures the position it was bound for.
+        itemViews.get(position).setOnClickListener(new ItemClickListener(position));
+        // Only row 0 is given the selected look here. Other rows keep the look from their layout
+        // until a tap restyles them.
+        if (position == 0) {
+            View view = itemViews.get(position);
+            view.findViewById(R.id.ll_choose_item).setBackgroundResource(R.drawable.activity_vip_monthly_payment_item_bg_selected);
+            TextView tv_fee    = view.findViewById(R.id.tv_act_vip_payment_fee);
+            TextView tv_symbol = view.findViewById(R.id.tv_money_symbol);
+            tv_symbol.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            tv_fee.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            ((TextView) view.findViewById(R.id.tv_act_vip_payment_name)).setTextColor(context.getResources().getColor(R.color.white));
+            ((TextView) view.findViewById(R.id.tv_act_vip_payment_fee)).setTextColor(context.getResources().getColor(R.color.white));
+            ((TextView) view.findViewById(R.id.tv_money_symbol)).setTextColor(context.getResources().getColor(R.color.white));
+            ((TextView) view.findViewById(R.id.tv_act_vip_payment_time)).setTextColor(context.getResources().getColor(R.color.white));
+        }
+    }
+
+    /**
+     * Caches the three text views that bindHolder fills.
+     */
+    public class TheViewHolder extends RecyclerView.ViewHolder {
+        public final View root;
+        public final TextView nameView;
+        public final TextView feeView;
+        public final TextView timeView;
+        public TheViewHolder(View itemView) {
+            super(itemView);
+            root     = itemView;
+            nameView = itemView.findViewById(R.id.tv_act_vip_payment_name);
+            feeView  = itemView.findViewById(R.id.tv_act_vip_payment_fee);
+            timeView = itemView.findViewById(R.id.tv_act_vip_payment_time);
+        }
+        public TextView getNameView() {
+            return nameView;
+        }
+        public TextView getFeeView() {
+            return feeView;
+        }
+        public TextView getTimeView() {
+            return timeView;
+        }
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException if no view has been created for that position yet.
+     */
+    public View getItemView(int position) {
+        return itemViews.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * The argument receives getDays(), not an adapter position. Values 1 to 4 map to week, month,
+     * quarter and year; anything else returns null.
+     */
+    private String getMemberLabel(int position){
+        switch(position){
+            case 1:
+                return "周卡会员";
+            case 2:
+                return "月卡会员";
+            case 3:
+                return "季卡会员";
+            case 4:
+                return "年卡会员";
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Takes the same getDays() code as getMemberLabel and returns null for values outside 1 to 4.
+     */
+    private String getCardTitle(int position) {
+        switch(position){
+            case 1:
+                return "周度VIP会员";
+            case 2:
+                return "月度VIP会员";
+            case 3:
+                return "季度VIP会员";
+            case 4:
+                return "年度VIP会员";
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(
+            RecyclerView.ViewHolder holder,
+            int position) {
+
+            bindHolder((TheViewHolder)holder,position);
+        }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createHolder(parent,viewType);
+    }
+
+    /**
+     * Reports the position captured at bind time first, then sets the selected look on the tapped
+     * view and the plain look on every other stored view.
+     */
+    public class ItemClickListener implements View.OnClickListener{
+        int position;
+
+        public ItemClickListener(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            listener.onPositionSelected(position);
+            // The loop runs over items.size() while reading itemViews, so it needs a stored view
+            // for every item. Otherwise it throws IndexOutOfBoundsException.
+            for (int i = 0; i < items.size(); i++) {
+                if (i == position) {
+                    v.findViewById(R.id.ll_choose_item).setBackgroundResource(R.drawable.activity_vip_monthly_payment_item_bg_selected);
+                    TextView tv_symbol = v.findViewById(R.id.tv_money_symbol);
+                    TextView tv_fee    = v.findViewById(R.id.tv_act_vip_payment_fee);
+                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_name)).setTextColor(context.getResources().getColor(R.color.white));
+                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_time)).setTextColor(context.getResources().getColor(R.color.white));
+                    tv_symbol.setTextColor(context.getResources().getColor(R.color.white));
+                    tv_fee.setTextColor(context.getResources().getColor(R.color.white));
+                } else {
+                    itemViews.get(i).findViewById(R.id.ll_choose_item).setBackgroundResource(R.drawable.activity_vip_monthly_payment_item_bg);
+                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_name)).setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_fee)).setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                    ((TextView) itemViews.get(i).findViewById(R.id.tv_money_symbol)).setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_time)).setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.mimefen.parking.common;
+
+/**
+ * Declares no members; a type implements it only as a tag.
+ */
+public interface AppMarker {
+}
