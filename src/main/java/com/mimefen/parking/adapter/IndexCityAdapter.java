@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.mimefen.parking.R;
 import com.mimefen.parking.bean.IndexableBean;
 
-import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Binds IndexableBean rows. Each binding method casts back to the holder class created for that
  * row kind.
  */
-public class IndexCityAdapter extends d<IndexableBean> {
+public class IndexCityAdapter extends IndexableAdapter<IndexableBean> {
     private LayoutInflater inflater;
 
     public IndexCityAdapter(Context context) {
@@ -25,7 +25,7 @@ public class IndexCityAdapter extends d<IndexableBean> {
 
     // Creates the holder for an index letter row
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // attachToRoot is false, so the parent's layout params apply but RecyclerView does the
         // attaching. Attaching here as well would give the view two parents.
         View view = inflater.inflate(R.layout.item_index_city, parent, false);
@@ -34,7 +34,7 @@ public class IndexCityAdapter extends d<IndexableBean> {
 
     // Creates the holder for a city row
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_city, parent, false);
         return new CityViewHolder(view);
     }
@@ -43,7 +43,7 @@ public class IndexCityAdapter extends d<IndexableBean> {
      * Throws ClassCastException if given a holder that is not an IndexViewHolder.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, String index) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String index) {
         ((IndexViewHolder) holder).indexView.setText(index);
     }
 
@@ -51,7 +51,7 @@ public class IndexCityAdapter extends d<IndexableBean> {
      * Throws ClassCastException if given a holder that is not a CityViewHolder.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, IndexableBean entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexableBean entity) {
         ((CityViewHolder) holder).nameView.setText(entity.getName());
     }
 

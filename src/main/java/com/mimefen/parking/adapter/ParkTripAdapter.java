@@ -2,7 +2,7 @@ package com.mimefen.parking.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -26,7 +26,7 @@ public class ParkTripAdapter extends BaseQuickAdapter {
         bindTripItem(holder,(ParkTripBean)item);
     }
 
-    public ParkTripAdapter(Context context, @ag List data) {
+    public ParkTripAdapter(Context context, @Nullable List data) {
         super(R.layout.item_park_trip,data);
         this.context         =  context;
     }

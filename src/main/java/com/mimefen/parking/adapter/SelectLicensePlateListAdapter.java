@@ -17,6 +17,7 @@ import com.mimefen.parking.bean.VehicleInfoBean;
 public class SelectLicensePlateListAdapter  extends BaseMultiItemQuickAdapter {
     public static final int TYPE_VEHICLE    = 0;
     public static final int TYPE_TITLE      = 1;
+    public static final int TYPE_TEMP       = 2;
     private String mode;
 
     @Override
@@ -29,7 +30,7 @@ public class SelectLicensePlateListAdapter  extends BaseMultiItemQuickAdapter {
         this.mode = params;
         addItemType(TYPE_VEHICLE, R.layout.select_license_plate_layout);
         addItemType(TYPE_TITLE, R.layout.item_vehicle_type_title);
-        addItemType(TYPE_VEHICLE+TYPE_TITLE, R.layout.select_license_plate_layout);
+        addItemType(TYPE_TEMP, R.layout.select_license_plate_layout);
     }
 
 
@@ -51,7 +52,7 @@ public class SelectLicensePlateListAdapter  extends BaseMultiItemQuickAdapter {
                 ItemBean itemBean = (ItemBean) item;
                 holder.setText(R.id.vehicle_type_title,itemBean.getTitle());
                 break;
-            case TYPE_TITLE+TYPE_VEHICLE:
+            case TYPE_TEMP:
                 TempLicensePlateBean bean1 = (TempLicensePlateBean) item;
                 holder.setVisible(R.id.tv_operation,true);
 

@@ -31,6 +31,7 @@ public abstract class BaseDialog extends Dialog
     public BaseDialog(Context context, int themeResId)
     {
         super(context, themeResId);
+        this.context = context;
     }
 
     public abstract int getLayoutId();

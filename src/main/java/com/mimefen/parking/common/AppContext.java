@@ -23,6 +23,7 @@ public class AppContext extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		setExceptionHandler();
 	}
 
 	/**

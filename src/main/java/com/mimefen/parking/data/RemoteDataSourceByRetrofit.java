@@ -38,7 +38,7 @@ public class RemoteDataSourceByRetrofit {
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppConfig.BASE_URL)
                 .client(new OkHttpClient.Builder()
-                        .a(new Interceptor() {
+                        .addInterceptor(new Interceptor() {
                             @Override
                             public Response intercept(Chain chain) throws IOException {
                                 // Runs per request, so the headers carry the cookie's value at
@@ -50,7 +50,7 @@ public class RemoteDataSourceByRetrofit {
                                         .build());
                             }
                         })
-                        .c()
+                        .build()
                 )
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

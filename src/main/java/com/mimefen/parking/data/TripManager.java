@@ -37,7 +37,7 @@ public class TripManager {
     }
 
     public boolean isCompleted() {
-        return trip != null && trip.getStatus() == 14;
+        return trip != null && trip.getStatus() == LEAVING_CONFIRMED;
     }
 
     public boolean isActive() {

@@ -13,7 +13,7 @@ import com.mimefen.parking.utilscode.util.PreferenceHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -64,7 +64,7 @@ public class WebSocketManager {
         }
 
         // Login is checked first; the socket opens only after the server confirms it.
-        if (socketClient.get() == null || socketClient.get().k() ) {
+        if (socketClient.get() == null || socketClient.get().isClosed() ) {
             verifyLogin();
         }
     }
@@ -93,15 +93,15 @@ public class WebSocketManager {
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } finally {
-            socketClient.get().a_(50);
-            socketClient.get().t();
-            // Ten seconds after opening, an unconnected client gets v() and the whole
+            socketClient.get().setConnectionLostTimeout(50);
+            socketClient.get().connect();
+            // Ten seconds after opening, an unconnected client gets closeBlocking() and the whole
             // login-then-open cycle restarts.
-            z.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
+            Observable.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
                 if (!connected) { //断线重连
                     if (socketClient.get() != null){
                         try {
-                            socketClient.get().v();
+                            socketClient.get().closeBlocking();
                         } catch (InterruptedException ex) {
                             ex.printStackTrace();
                         }
@@ -128,12 +128,12 @@ public class WebSocketManager {
                     } else {
                         // Empty bodies, HTTP errors and transport failures all retry the login
                         // check every 10 seconds, without limit.
-                        z.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
+                        Observable.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
                             verifyLogin();
                         });
                     }
                 } else {
-                    z.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
+                    Observable.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
                         verifyLogin();
                     });
                 }
@@ -141,7 +141,7 @@ public class WebSocketManager {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-                z.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
+                Observable.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
                     verifyLogin();
                 });
             }
@@ -173,7 +173,7 @@ public class WebSocketManager {
      */
     public void close(){
         if (socketClient.get() != null) {
-            socketClient.get().a();
+            socketClient.get().close();
         }
         clearListeners();
     }
@@ -195,7 +195,7 @@ public class WebSocketManager {
 
         @Override
         public void onOpen(ServerHandshake handshakedata) {
-            Log.i("qgswsg","服务器握手包"+handshakedata.a());
+            Log.i("qgswsg","服务器握手包"+handshakedata.getHttpStatusMessage());
             connected = true;
         }
 
@@ -211,19 +211,19 @@ public class WebSocketManager {
                 case 1:
                     for (Consumer<String> listener : firstListeners) {
                         // Each listener gets its own emission delivered on the main thread.
-                        z.just(message).observeOn(AndroidSchedulers.mainThread())
+                        Observable.just(message).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(listener);
                     }
                     break;
                 case 2:
                     for (Consumer<String> listener : secondListeners) {
-                        z.just(message).observeOn(AndroidSchedulers.mainThread())
+                        Observable.just(message).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(listener);
                     }
                     break;
                 case 4:
                     if (singleListener != null) {
-                        z.just(message).observeOn(AndroidSchedulers.mainThread())
+                        Observable.just(message).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(singleListener);
                     }
                     break;
@@ -231,7 +231,7 @@ public class WebSocketManager {
                     // Code 5 carries a trip; it is reparsed with a typed token so getData yields a
                     // TripBean.
                     BaseBean<TripBean,Object> tripBean = gson.fromJson(message, new TypeToken<BaseBean<TripBean,Object>>() {}.getType());
-                    z.just(tripBean.getData()).observeOn(AndroidSchedulers.mainThread())
+                    Observable.just(tripBean.getData()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(trip->{
                                 TripManager.getInstance().updateTrip(trip);
                             });
@@ -248,13 +248,8 @@ public class WebSocketManager {
             // Only server-initiated closes reconnect; closing from the client leaves the socket
             // down.
             if (remote) {
-                    try {
-                        socketClient.get().v();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    } finally {
-                        connect();
-                    }
+                // 此回调运行在连接自身的线程上, 客户端此时已关闭, 直接重新校验登录并连接
+                connect();
             }
         }
 

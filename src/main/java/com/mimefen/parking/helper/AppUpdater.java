@@ -48,7 +48,7 @@ public class AppUpdater {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(VersionUpdateApi.class)
                 .getVersionUpdate("1", "2")
-                .subscribe(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<VersionUpdateBean, Object>>(context) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<VersionUpdateBean, Object>>(context) {
                     @Override
                     public void success(BaseBean<VersionUpdateBean, Object> t) {
                         // 去掉版本名中的点后按数字比较
@@ -196,7 +196,7 @@ public class AppUpdater {
                 : MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(file));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 适配安卓7.0及以上
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri uri = FileProvider.a(AppUtils.getApp(), "com.mimefen.parking.update.fileprovider", file);
+            Uri uri = FileProvider.getUriForFile(AppUtils.getApp(), "com.mimefen.parking.update.fileprovider", file);
             intent.setDataAndType(uri, type);
         } else {
             intent.setDataAndType(Uri.fromFile(file), type);

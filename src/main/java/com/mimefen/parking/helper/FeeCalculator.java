@@ -34,14 +34,14 @@ public class FeeCalculator {
         if (bean.getFirstcount() != null && bean.getFirstfee() != null
                 && !TextUtils.isEmpty(bean.getTimeunit())) {
             // 停车时长不超过首段时长时只收首段费用；否则按计时单位计算剩余时长的费用
-            if ((hasInitialfee && leftTime <= bean.getFirstcount())) {
+            if ((hasInitialfee && leftTime <= bean.getFirstcount().longValue())) {
 
                 fee_amount = bean.getFirstfee();
 
             } else {
 
                 if (hasInitialfee) {
-                    leftTime -= bean.getFirstcount();
+                    leftTime -= bean.getFirstcount().longValue();
                 }
 
                 final int nVal = 60 * 60 * 1000;

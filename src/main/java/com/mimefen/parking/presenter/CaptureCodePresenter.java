@@ -8,6 +8,7 @@ import android.text.Html;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.mimefen.parking.AppConfig;
 import com.mimefen.parking.BasePresenter;
 import com.mimefen.parking.BaseView;
@@ -83,7 +84,8 @@ public class CaptureCodePresenter implements BasePresenter {
                 Toast.makeText(view, "未知二维码", Toast.LENGTH_LONG).show();
             }
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException | JsonSyntaxException e) {
+            view.restartScanDelayed(1500L);
             Toast.makeText(view, "未知二维码", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -95,7 +97,7 @@ public class CaptureCodePresenter implements BasePresenter {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(ScavengingPaymentRequest.class)
                 .scavengingPayment(codeBean.getPaid(), codeBean.getSluicecode(), codeBean.getOut())
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<TempLicensePlateBean, VehicleInfoBean>>(view) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<TempLicensePlateBean, VehicleInfoBean>>(view) {
                     @Override
                     public void success(BaseBean<TempLicensePlateBean, VehicleInfoBean> bean) {
                         Intent intent = new Intent(view, ClaimOrBindVehicleActivity.class);
@@ -128,12 +130,13 @@ public class CaptureCodePresenter implements BasePresenter {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(CarInParkingApi.class)
                 .getCarInParkingNoCarNo(codeBean.getPaid(), codeBean.getSluicecode())
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkTripBean, Object>>(view) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkTripBean, Object>>(view) {
                     @Override
                     public void success(BaseBean<ParkTripBean, Object> bean) {
                         Intent intent = new Intent(view, ParkingOrderHistoryDetailsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("indentId", bean.getData().getU_parkingorders_id());
+                        bundle.putString("SLUICECODE", codeBean.getSluicecode());
                         intent.putExtras(bundle);
                         view.startActivity(intent);
                         view.finish();
@@ -143,6 +146,17 @@ public class CaptureCodePresenter implements BasePresenter {
                     public void onUnLogin() {
                         view.unLogin();
                     }
+
+                    @Override
+                    public void onDataNotAvailable(BaseBean<ParkTripBean, Object> bean) {
+                        super.onDataNotAvailable(bean);
+                        view.restartScanDelayed(1500L);
+                    }
+
+                    @Override
+                    public void fail(String errorMessage) {
+                        view.restartScanDelayed(1500L);
+                    }
                 });
     }
 
@@ -151,7 +165,7 @@ public class CaptureCodePresenter implements BasePresenter {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(UrlRequest.class)
                 .getByUrl(codeString)
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(view) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(view) {
                     @Override
                     public void success(BaseBean<String, Object> bean) {
                         String scanCode = bean.getData();
@@ -170,6 +184,7 @@ public class CaptureCodePresenter implements BasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.restartScanDelayed(1500L);
                         }
 
                     }
@@ -198,7 +213,7 @@ public class CaptureCodePresenter implements BasePresenter {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(UpsDetailsApi.class)
                 .getUpsByUpsId(upsId, "")
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkingDetailsBean, Object>>(view) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkingDetailsBean, Object>>(view) {
                     private String parkingName = "";
                     private String feeMemo = "";
 
@@ -220,11 +235,21 @@ public class CaptureCodePresenter implements BasePresenter {
                         showConfirmDialog();
                     }
 
+                    @Override
+                    public void fail(String errorMessage) {
+                        view.restartScanDelayed(1500L);
+                    }
+
+                    @Override
+                    public void requestEnd() {
+                        view.dismissLoadingDialog();
+                    }
+
                     private void showConfirmDialog() {
                         AlertDialog.Builder builder = new AlertDialog.Builder(view);
-                        builder.a("是否直接落锁");
-                        builder.b(Html.fromHtml(String.format("<font color='#333333'>%s\n</font><font color='#999999'>收费标准：%s</font>", parkingName, feeMemo)));
-                        builder.a("是", new DialogInterface.OnClickListener() {
+                        builder.setTitle("是否直接落锁");
+                        builder.setMessage(Html.fromHtml(String.format("<font color='#333333'>%s\n</font><font color='#999999'>收费标准：%s</font>", parkingName, feeMemo)));
+                        builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface di, int i) {
                                 // 提交落锁
@@ -232,7 +257,7 @@ public class CaptureCodePresenter implements BasePresenter {
                                 submitLock(upsId);
                             }
                         });
-                        builder.b("否", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface di, int i) {
                                 //否对话框取消就重新扫码
@@ -245,7 +270,7 @@ public class CaptureCodePresenter implements BasePresenter {
                                 view.restartScanDelayed(1500L);
                             }
                         });
-                        builder.c();
+                        builder.show();
                     }
                 });
     }
@@ -255,7 +280,7 @@ public class CaptureCodePresenter implements BasePresenter {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(FallDownApi.class)
                 .fallDown("", "", upsId)
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(view) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(view) {
 
                     @Override
                     public void success(BaseBean bean) {

@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
 import android.os.Build;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -88,7 +88,7 @@ import com.mimefen.parking.utilscode.util.PreferenceHelper;
 import com.mimefen.parking.utilscode.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.b.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -125,7 +125,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * Each subscription has its own cancel method below; always go through those helpers so a null
      * or already disposed one is skipped.
      */
-    private io.reactivex.disposables.b feeSubscription, minuteFeeSubscription, countdownSubscription, bleDelaySubscription;
+    private io.reactivex.disposables.Disposable feeSubscription, minuteFeeSubscription, countdownSubscription, bleDelaySubscription;
     private BluetoothStateReceiver bluetoothReceiver;
     private BleConnector bleHelper;
     private BroadcastReceiver networkReceiver;
@@ -210,13 +210,16 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     }
 
     /**
-     * Does nothing unless the "is_login" flag is set, so logged-out users get no trip listener and
-     * no socket connection.
+     * Does nothing unless the "is_login" flag is set, so logged-out users get no trip listener, no
+     * trip fetch and no socket connection.
      */
     public void resumeIfLoggedIn() {
         if (!new PreferenceHelper("zw_park_service").getBoolean("is_login", false))
             return;
         subscribeToUpdates();
+        // 启动及回到地图时拉取当前行程; 已知无行程时不再拉取(空行程每次都会触发onInvalid, 地图会被移回当前位置)
+        if (TripManager.getInstance().getTrip() == null || TripManager.getInstance().isActive())
+            fetchCurrentTrip();
         WebSocketManager.getInstance().connect();
     }
 
@@ -226,8 +229,8 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      */
     private void subscribeToUpdates() {
         TripManager.getInstance().setListener(this);
-        g<String> loginSubscriber = ignored -> fetchCurrentTrip();
-        g<String> logoutSubscriber = ignored -> fetchCurrentTrip();
+        Consumer<String> loginSubscriber = ignored -> fetchCurrentTrip();
+        Consumer<String> logoutSubscriber = ignored -> fetchCurrentTrip();
 
         // Existing listeners are cleared first, so resuming after each network regain does not
         // stack duplicate listeners.
@@ -245,7 +248,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * presenter's TripListener hooks.
      */
     public void fetchCurrentTrip() {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserOrdersApi.class).getUserOrders().a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<TripBean, Object>>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserOrdersApi.class).getUserOrders().enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<TripBean, Object>>(activity) {
             @Override
             public void success(BaseBean<TripBean, Object> model) {
                 TripManager.getInstance().updateTrip(model.getData());
@@ -294,7 +297,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         } else {
             dis /= 1000;
         }
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(NearbyParkingRequest.class).getNearbyParking(latitude, longitude, dis).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, StationBean>>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(NearbyParkingRequest.class).getNearbyParking(latitude, longitude, dis).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, StationBean>>(activity) {
             @Override
             public void success(BaseBean<Object, StationBean> model) {
                 activity.closeBottomSheet();
@@ -406,7 +409,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 startParkingFlow(station);
             } else {// 会员停车场，需验证会员卡状态
                 activity.showLoadingDialog("正在加载...", true);
-                RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserParkVipCardRequest.class).getUserParkCard(station.getU_parkingarea_id(), station.getU_parkingsvr_id()).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UserParkVipCardBean, Object>>(activity) {
+                RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserParkVipCardRequest.class).getUserParkCard(station.getU_parkingarea_id(), station.getU_parkingsvr_id()).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UserParkVipCardBean, Object>>(activity) {
                     @Override
                     public void success(BaseBean<UserParkVipCardBean, Object> model) {
                         UserParkVipCardBean cardBean = model.getData();
@@ -591,18 +594,18 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         // A ticker is started only if none is running. A repeated prompt keeps the existing
         // ticker, which still uses the first call's modifyTime and data.
         if (null == countdownSubscription || countdownSubscription.isDisposed()) {
-            countdownSubscription = io.reactivex.z.interval(0, 1, TimeUnit.SECONDS).observeOn(io.reactivex.android.a.a.a()).subscribe(aLong -> {
+            countdownSubscription = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 // Integer seconds left: delta 7400 ms gives "(13)", delta exactly 20000 ms gives
-                // "(0)". Past 20000 ms the countdown stops, the text is cleared and cancelBlocked
-                // is set.
+                // "(0)". Past 20000 ms the countdown stops, the text is cleared and cancelling is
+                // no longer allowed (canOrderCancel false).
                 long delta = System.currentTimeMillis() - modifyTime;
                 if (delta > 20 * 1000) {// 大于20秒结束倒计时
                     cancelCountdown();
-                    activity.cancelBlocked = true;
+                    activity.canOrderCancel = false;
                     data.getParkingbespeak().setCountDown("");
                     activity.showBookingSuccess(data);
                 } else {
-                    activity.cancelBlocked = false;
+                    activity.canOrderCancel = true;
                     data.getParkingbespeak().setCountDown(String.format("(%s)", 20 - delta / 1000));
                     activity.showBookingSuccess(data);
                 }
@@ -622,13 +625,13 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         }
         registerBluetoothReceiver();
         // BLE setup waits 1 second and is abandoned if the trip status is no longer 3 by then.
-        bleDelaySubscription = io.reactivex.z.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.a.a.a()).subscribe(aLong -> {
+        bleDelaySubscription = io.reactivex.Observable.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
             if (TripManager.getInstance().getTrip().getStatus() != 3) return;
             // The connector is created before the adapter check, so the STATE_ON handler can start
             // it after Bluetooth is turned on.
             bleHelper = new BleConnector(activity, data.getParkingbespeak().getMacaddress(), this);
             if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                activity.bleActive = activity.unlockEnabled = true;
+                activity.canBleOpen = activity.isUnlockBle = true;
                 // 刷新显示
                 activity.showBookingSuccess(data);
                 // 显示蓝牙开始匹配界面
@@ -639,7 +642,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 // STATE_ON broadcast. If enable() returns false, the screen falls back to showing
                 // unlock without BLE.
                 if (!BluetoothAdapter.getDefaultAdapter().enable()) {
-                    activity.bleActive = activity.unlockEnabled = true;
+                    activity.canBleOpen = activity.isUnlockBle = true;
                     // 刷新显示
                     activity.showBookingSuccess(data);
                 }
@@ -706,7 +709,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         if (feeSubscription == null || feeSubscription.isDisposed()) {
             // Before the lockdown time both fields show as calculating. After it, the duration is
             // shown, and the fee too once a fee rule is loaded.
-            feeSubscription = io.reactivex.z.interval(0, 5, TimeUnit.SECONDS).observeOn(io.reactivex.android.a.a.a()).subscribe(aLong -> {
+            feeSubscription = io.reactivex.Observable.interval(0, 5, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 Log.i("qgswsg", aLong + "");
                 long lockTime = DateUtils.parseMillis(data.getParkingorders().getLockdown());
                 if (System.currentTimeMillis() < lockTime) {
@@ -742,7 +745,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         String parkingTime = DateUtils.diffInUnitsText(DateUtils.formatMillis(System.currentTimeMillis()), data.getParkingorders().getLockdown(), 3);
         activity.showLockedParking(data, "正在计算", parkingTime == null || parkingTime.isEmpty() ? "0分钟" : parkingTime);
         if (minuteFeeSubscription == null || minuteFeeSubscription.isDisposed()) {
-            minuteFeeSubscription = io.reactivex.z.interval(0, 1, TimeUnit.MINUTES).observeOn(io.reactivex.android.a.a.a()).subscribe(aLong -> {
+            minuteFeeSubscription = io.reactivex.Observable.interval(0, 1, TimeUnit.MINUTES).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 long lockTime = DateUtils.parseMillis(data.getParkingorders().getLockdown());
                 if (System.currentTimeMillis() < lockTime) {
                     activity.showLockedParking(data, "正在计算", "正在计算");
@@ -805,7 +808,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * callbacks keep refetching.
      */
     private void fetchFeeRule(String feeId) {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FeeApi.class).getFee(feeId).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<FeeBean, Object>>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FeeApi.class).getFee(feeId).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<FeeBean, Object>>(activity) {
             @Override
             public void success(BaseBean<FeeBean, Object> model) {
                 FeeBean fee = model.getData();
@@ -825,7 +828,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * Only failure, no-data and logout are handled here; each closes the loading dialog.
      */
     public void confirmReservation(String orderId) {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(ReserveUPSTwiceRequest.class).reserveUPSTwice(orderId).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(ReserveUPSTwiceRequest.class).reserveUPSTwice(orderId).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
             @Override
             public void fail(String errorMsg) {
                 activity.dismissLoadingDialog();
@@ -849,7 +852,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * failure only the loading dialog closes.
      */
     public void cancelReservation(String orderId) {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(CancelUpsApi.class).cancelUps(orderId).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(CancelUpsApi.class).cancelUps(orderId).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
             @Override
             public void success(BaseBean model) {
                 fetchCurrentTrip();
@@ -879,7 +882,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * refetches the trip on success.
      */
     public void submitPayment(String orderId, String lockPassword) {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownApi.class).fallDown(orderId, lockPassword, "").a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownApi.class).fallDown(orderId, lockPassword, "").enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
             @Override
             public void success(BaseBean model) {
                 fetchCurrentTrip();
@@ -908,7 +911,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * On success the trip is refetched; the other outcomes only close the loading dialog.
      */
     public void finishParking(String orderId) {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownTwiceApi.class).fallDownTwice(orderId).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownTwiceApi.class).fallDownTwice(orderId).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
             @Override
             public void success(BaseBean model) {
                 fetchCurrentTrip();
@@ -936,7 +939,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * The dialog closes in requestEnd whatever the outcome; success refetches the trip.
      */
     public void endParkingOrder(String orderId) {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(LockSetUpRequest.class).lockSetUp(orderId).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkTripBean, Object>>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(LockSetUpRequest.class).lockSetUp(orderId).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkTripBean, Object>>(activity) {
             @Override
             public void success(BaseBean<ParkTripBean, Object> model) {
                 fetchCurrentTrip();
@@ -973,7 +976,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
          * Pending delayed connect after Bluetooth turns on; disposed before a new one starts so
          * quick toggles never queue several connects.
          */
-        private io.reactivex.disposables.b disposable;
+        private io.reactivex.disposables.Disposable disposable;
 
         public void disposeTimer() {
             if (disposable != null && !disposable.isDisposed()) {
@@ -991,7 +994,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                     // connector still exists 3 seconds later.
                     if (TripManager.getInstance().getTrip().getStatus() != 3) return;
                     disposeTimer();
-                    disposable = io.reactivex.z.timer(3, TimeUnit.SECONDS).observeOn(io.reactivex.android.a.a.a()).subscribe(aLong -> {
+                    disposable = io.reactivex.Observable.timer(3, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         if (null != bleHelper) {
                             // 显示蓝牙开始匹配界面
                             activity.showBleUnlockHint();
@@ -1008,8 +1011,8 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                         bleHelper.stopConnect();
                     }
                     activity.hideBleCard();
-                    activity.unlockEnabled = true;
-                    activity.bleActive = true;
+                    activity.isUnlockBle = true;
+                    activity.canBleOpen = true;
                     activity.showBookingSuccess(TripManager.getInstance().getTrip());
                     break;
                 default:
@@ -1094,7 +1097,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 StationBean station = (StationBean) data.getSerializableExtra("station");
                 if (null != station) {
                     // The station is shown and the camera moved only after a 500 ms delay.
-                    io.reactivex.z.timer(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.a.a.a()).subscribe(aLong -> {
+                    io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         activity.showStationWithPadding(station, 4);
                         activity.moveCameraTo(station.getLat(), station.getLng());
                     });
@@ -1369,21 +1372,21 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      */
     @Override
     public void onConnected() {
-        io.reactivex.z.just("").observeOn(io.reactivex.android.a.a.a()).subscribe(m -> {
+        io.reactivex.Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> {
             activity.startBleMatching();
         });
     }
 
     @Override
     public void onError() {
-        io.reactivex.z.just("").observeOn(io.reactivex.android.a.a.a()).subscribe(m -> {
+        io.reactivex.Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> {
             activity.stopBleMatching();
         });
     }
 
     @Override
     public void onWriteSuccess() {
-        io.reactivex.z.just("").observeOn(io.reactivex.android.a.a.a()).subscribe(m -> {
+        io.reactivex.Observable.just("").observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(m -> {
             activity.onBleMatched();
         });
     }
@@ -1411,9 +1414,9 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         for (String model : pics) {
             if (model == null || model.isEmpty()) continue;
             ImageView picBanner = new ImageView(activity);
-            com.bumptech.glide.l.a(activity).load(model)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new com.bumptech.glide.load.resource.bitmap.f(activity), new PhotoTransformation(activity)})
-                    .a(DiskCacheStrategy.ALL).f().a(picBanner);
+            com.bumptech.glide.Glide.with(activity).load(model)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new PhotoTransformation(activity)})
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(picBanner);
             picBanner.setPadding(phy, 0, phy, 0);
             photoList.add(picBanner);
         }
@@ -1426,14 +1429,14 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
      * Two chained requests: the park's card list, then the user's own card. An empty card list
      * shows a toast and skips the second request.
      */
-    public void openVipMonthlyPayment(@af StationBean station) {
+    public void openVipMonthlyPayment(@NonNull StationBean station) {
         activity.showLoadingDialog("正在加载...", true);
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(ParkCardRequest.class).getParkCards(station.getU_parkingarea_id(), station.getU_parkingsvr_id()).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ParkVipCardBean>>(activity) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(ParkCardRequest.class).getParkCards(station.getU_parkingarea_id(), station.getU_parkingsvr_id()).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ParkVipCardBean>>(activity) {
             @Override
             public void success(BaseBean<Object, ParkVipCardBean> model) {
                 List<ParkVipCardBean> list = model.getList();
                 if (list != null && !list.isEmpty()) {
-                    RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserParkVipCardRequest.class).getUserParkCard(station.getU_parkingarea_id(), station.getU_parkingsvr_id()).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UserParkVipCardBean, Object>>(activity) {
+                    RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserParkVipCardRequest.class).getUserParkCard(station.getU_parkingarea_id(), station.getU_parkingsvr_id()).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UserParkVipCardBean, Object>>(activity) {
                         @Override
                         public void success(BaseBean<UserParkVipCardBean, Object> modelData) {
                             Intent intent = new Intent(activity, VipMonthlyPaymentActivity.class);

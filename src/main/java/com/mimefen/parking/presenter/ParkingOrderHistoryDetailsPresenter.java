@@ -70,7 +70,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(ParkingOrderByIdApi.class)
                 .getParkingOrderById(orderId)
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<TripBean.ParkingordersBean, Object>>(view) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<TripBean.ParkingordersBean, Object>>(view) {
                     @Override
                     public void success(BaseBean<TripBean.ParkingordersBean, Object> bean) {
                         parkingOrder = bean.getData();
@@ -189,7 +189,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
         if (!TextUtils.isEmpty(couponId)) {
             for (CouponBean coupon : getCoupons()) {
                 if (coupon.getU_coupons_id().equals(couponId)) {
-                    amount = coupon.getCouponsfee().getAmount();
+                    amount = Math.max(0, amount - coupon.getCouponsfee().getAmount());
                 }
             }
         }
@@ -211,7 +211,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                                 payCode,
                                 payCouponType,
                                 loadDataMsg)
-                        .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(view) {
+                        .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(view) {
 
                             @Override
                             public void success(BaseBean<String, Object> bean) {
@@ -238,7 +238,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(UsefulCouponsApi.class)
                 .getUsefulCoupons(indentId)
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UseFalCouponBean, CouponBean>>(view) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UseFalCouponBean, CouponBean>>(view) {
                     @Override
                     public void success(BaseBean<UseFalCouponBean, CouponBean> bean) {
                         UseFalCouponBean order = bean.getData();
@@ -253,11 +253,11 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                         }
 
                         if (list != null && !list.isEmpty()) {
+                            setCoupons(list);
                             for (CouponBean coupon : list) {
                                 if (coupon.getMostfavorable() == 1) {
                                     ParkingOrderHistoryDetailsPresenter.this.couponId = coupon.getU_coupons_id();
                                     coupon.setSelect(true);
-                                    setCoupons(list);
                                     view.showCoupon(coupon);
                                     break;
 

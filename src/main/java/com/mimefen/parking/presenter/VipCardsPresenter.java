@@ -34,7 +34,7 @@ public class VipCardsPresenter implements BasePresenter{
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(UserVipCardsApi.class)
                 .getUserVipCards()
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ParkVipCardForUserBean>>(view.getActivity()) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ParkVipCardForUserBean>>(view.getActivity()) {
                     @Override
                     public void success(BaseBean<Object, ParkVipCardForUserBean> bean) {
                         List<ParkVipCardForUserBean> list = bean.getList();

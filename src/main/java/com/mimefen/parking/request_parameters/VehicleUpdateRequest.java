@@ -8,8 +8,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Because {path} is URL-encoded, a slash is escaped: "a/b" is sent as "a%2Fb", not as two path
- * segments.
+ * {path} is sent as given (encoded = true), so "a/b" stays two path segments.
  */
 public interface VehicleUpdateRequest {
 
@@ -22,5 +21,5 @@ public interface VehicleUpdateRequest {
      * @return
      */
     @POST("{path}")
-    Call<BaseBean> addVehicleByPath(@Path("path") String path, @Query("bMemberId") String id, @Query("licenseplate") String plateNumber, @Query("istemp") int default_);
+    Call<BaseBean> addVehicleByPath(@Path(value = "path", encoded = true) String path, @Query("bMemberId") String id, @Query("licenseplate") String plateNumber, @Query("istemp") int default_);
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -43,7 +43,7 @@ import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.mimefen.parking.AppConfig;
 import com.mimefen.parking.BaseView;
@@ -83,7 +83,7 @@ import com.mimefen.parking.widget.MyBottomSheetBehavior;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
 
     @Override
     public void onBackPressed() {
-        if (drawer_layout.g(Gravity.START)) {
+        if (drawer_layout.isDrawerOpen(Gravity.START)) {
             closeDrawer();
         } else if (bottomSheetBehavior.getState() != 5) {// 5: 隐藏
             closeBottomSheet();
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         bottomSheetBehavior.setState(5);
         bottomSheetBehavior.setStateListener(new MyBottomSheetBehavior.SheetStateListener() {
             @Override
-            public void onStateChanged(@af View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 switch (newState) {
                     case 4:
                         chargeStandardHint.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
             }
 
             @Override
-            public void onSlide(@af View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 // The location button follows the sheet's top edge but never rises above minY,
                 // which sits just under the info icon. For example, a sheet top of 1200 px, a 120
                 // px button and a 45 px gap put it at 1035.
@@ -338,15 +338,15 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     private void showTestVersionDialog() {
         // The test-server notice is shown only when the base URL contains "test.".
         if (AppConfig.BASE_URL.contains("test.")) {//测试服标签
-            new AlertDialog.a(this).b(String.format("测试版本%s", "1.2.000")).c();
+            new AlertDialog.Builder(this).setMessage(String.format("测试版本%s", "1.2.000")).show();
         }
     }
 
     private void setupDrawer() {
-        drawer_layout.a(new DrawerLayout.SimpleDrawerListener() {
+        drawer_layout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // If the sheet is fully expanded (state 3), it is closed so it does not stay open
                 // alongside the drawer.
                 if (bottomSheetBehavior.getState() == 3)
@@ -361,13 +361,13 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
      * 设置用户头像与手机号
      */
     public void setUserInfo(String Photo, String phone) {
-        l.a(context)
+        Glide.with(context)
                 .load(Photo)
-                .d(R.drawable.img_head)
-                .f()
-                .j(R.drawable.img_head)
-                .a(new AvatarTransformation(context))
-                .a(iv_head);
+                .placeholder(R.drawable.img_head)
+                .dontAnimate()
+                .error(R.drawable.img_head)
+                .transform(new AvatarTransformation(context))
+                .into(iv_head);
         tv_phone.setText(phone);
     }
 
@@ -381,14 +381,14 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     }
 
     private void openDrawer() {
-        if (!drawer_layout.g(Gravity.START)) {
-            drawer_layout.e(Gravity.START);
+        if (!drawer_layout.isDrawerOpen(Gravity.START)) {
+            drawer_layout.openDrawer(Gravity.START);
         }
     }
 
     private void closeDrawer() {
-        if (drawer_layout.g(Gravity.START)) {
-            drawer_layout.i(include_drawer);
+        if (drawer_layout.isDrawerOpen(Gravity.START)) {
+            drawer_layout.closeDrawer(include_drawer);
         }
     }
 
@@ -450,9 +450,9 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                     .zIndex(Integer.MAX_VALUE)
                     .anchor(0.5f, 1)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_weizhi)));
-            // The pin is fixed at screen pixels: horizontally centred, at half the sheet's peek
-            // height. For example, a 1080 px wide screen with a 600 px peek gives (540, 300).
-            locationMarker.setPositionByPixels(ScreenUtils.getScreenWidth() / 2, bottomSheetBehavior.getPeekHeight() / 2);
+            // The pin is fixed at screen pixels at the map view's centre, which is where the
+            // camera target sits, so onAnimationEnd finds it on the target.
+            locationMarker.setPositionByPixels(mv_mapview.getWidth() / 2, mv_mapview.getHeight() / 2);
         } else if (!locationMarker.isVisible()) {
             locationMarker.setVisible(true);
         }
@@ -1028,7 +1028,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
             return;
         }
         // Closes the sheet 500 ms later, on the main thread, after the station leaves the view.
-        z.timer(500, TimeUnit.MILLISECONDS)
+        Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> closeBottomSheet());
     }
@@ -1190,7 +1190,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
             // One tick every 10 ms from zero, so the progress equals elapsed time over 10 ms. For
             // example, 1 s gives 100. The null and disposed check keeps a second call from
             // starting a second timer.
-            bleDisposable = z.interval(0, 10, TimeUnit.MILLISECONDS)
+            bleDisposable = Observable.interval(0, 10, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> ble_progressBar.setProgress(aLong.intValue()));
         }
@@ -1263,13 +1263,13 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 // dialog appears only when GPS is off; otherwise a plain failure toast is shown.
                 if (map.getMyLocation() == null || map.getMyLocation().getLatitude() == 0 || map.getMyLocation().getLongitude() == 0) {
                     if (!LocationSettingsUtils.isGpsEnabled()) {
-                        new AlertDialog.a(this)
-                                .a("系统提示")
-                                .b("定位失败，请打开GPS开关")
-                                .a("开启", (dialogInterface, i) -> {
+                        new AlertDialog.Builder(this)
+                                .setTitle("系统提示")
+                                .setMessage("定位失败，请打开GPS开关")
+                                .setPositiveButton("开启", (dialogInterface, i) -> {
                                     // 转到手机设置界面
                                     LocationSettingsUtils.openSettings();
-                                }).c();
+                                }).show();
                     } else {
                         ToastUtils.showLong("定位失败");
                     }
@@ -1385,7 +1385,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     }
 
     @Override
-    public void attachPresenter(ParkingMapPresenter presenter) {
+    public void setPresenter(ParkingMapPresenter presenter) {
 
     }
 

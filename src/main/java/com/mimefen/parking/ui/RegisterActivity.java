@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -181,21 +181,21 @@ public class RegisterActivity extends BaseActivity {
 
     // 获取cookie字符串
     private
-    @ag
+    @Nullable
     String getCookieStr(Response<BaseBean<LoginBean, Object>> response) {
         // Cookies are parsed against the login URL, so domain and path matching use that URL. The
         // result is "name=value;" per cookie with a trailing semicolon, e.g. two cookies give
         // "a=1;b=2;". It is an empty string when there are none and null when the URL object is
         // null.
         Headers headers = response.headers();
-        HttpUrl httpUrl = HttpUrl.g(AppConfig.BASE_URL + "j/api/Login/Loginselect");
+        HttpUrl httpUrl = HttpUrl.parse(AppConfig.BASE_URL + "j/api/Login/Loginselect");
         if (httpUrl == null) {
             return null;
         } else {
             List<Cookie> cookies = Cookie.parseAll(httpUrl, headers);
             StringBuilder buffer = new StringBuilder();
             for (Cookie cookie : cookies) {
-                buffer.append(cookie.a()).append("=").append(cookie.b()).append(";");
+                buffer.append(cookie.name()).append("=").append(cookie.value()).append(";");
             }
             return buffer.toString();
         }
@@ -346,7 +346,7 @@ public class RegisterActivity extends BaseActivity {
         showLoadingDialog("正在发送...", true);
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(SendRegMsgRequest.class)
-                .sendMsg(m, 1)
+                .sendRegisterMessage(m, 1)
                 .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(this) {
                     @Override
                     public void success(BaseBean result) {

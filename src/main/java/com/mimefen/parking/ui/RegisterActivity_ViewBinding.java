@@ -1,7 +1,7 @@
 package com.mimefen.parking.ui;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,16 +28,16 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     private View ivBackHomepageViewRef;
     private View getSecurityCodeViewRef;
 
-    @ap
+    @UiThread
     public RegisterActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.ll_root = Utils.b(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+        target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
         View view;
         // Views with a click handler are looked up, then cast and stored. The raw view is kept for
         // unbind.
-        view = Utils.a(source, R.id.tv_have_user_login, "field 'tv_have_user_login' and method 'onViewClicked'");
-        target.tv_have_user_login = Utils.c(view, R.id.tv_have_user_login, "field 'tv_have_user_login'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_have_user_login, "field 'tv_have_user_login' and method 'onViewClicked'");
+        target.tv_have_user_login = Utils.castView(view, R.id.tv_have_user_login, "field 'tv_have_user_login'", TextView.class);
         haveUserLoginViewRef = view;
         // The debouncing listener drops a rapid second tap, so one press gives one onViewClicked
         // call.
@@ -48,8 +48,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
             }
         });
 
-        view = Utils.a(source, R.id.ib_captcha, "field 'ib_captcha' and method 'onViewClicked'");
-        target.ib_captcha = Utils.c(view, R.id.ib_captcha, "field 'ib_captcha'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ib_captcha, "field 'ib_captcha' and method 'onViewClicked'");
+        target.ib_captcha = Utils.castView(view, R.id.ib_captcha, "field 'ib_captcha'", ImageView.class);
         ibCaptchaViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
             }
         });
 
-        target.et_img_captcha = Utils.b(source, R.id.et_img_captcha, "field 'et_img_captcha'", EditText.class);
-        view = Utils.a(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
-        target.btn_login = Utils.c(view, R.id.btn_login, "field 'btn_login'", Button.class);
+        target.et_img_captcha = Utils.findRequiredViewAsType(source, R.id.et_img_captcha, "field 'et_img_captcha'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
+        target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
         btnLoginViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
             }
         });
 
-        view = Utils.a(source, R.id.iv_back_homepage, "field 'iv_back_homepage' and method 'onViewClicked'");
-        target.iv_back_homepage = Utils.c(view, R.id.iv_back_homepage, "field 'iv_back_homepage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back_homepage, "field 'iv_back_homepage' and method 'onViewClicked'");
+        target.iv_back_homepage = Utils.castView(view, R.id.iv_back_homepage, "field 'iv_back_homepage'", ImageView.class);
         ivBackHomepageViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
             }
         });
 
-        view = Utils.a(source, R.id.tv_get_security_code, "field 'tv_get_security_code' and method 'onViewClicked'");
-        target.tv_get_security_code = Utils.c(view, R.id.tv_get_security_code, "field 'tv_get_security_code'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_get_security_code, "field 'tv_get_security_code' and method 'onViewClicked'");
+        target.tv_get_security_code = Utils.castView(view, R.id.tv_get_security_code, "field 'tv_get_security_code'", TextView.class);
         getSecurityCodeViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,19 +90,19 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         });
 
         // Plain fields have no handler, so no view reference is kept for them.
-        target.et_phone = Utils.b(source, R.id.et_phone, "field 'et_phone'", EditText.class);
-        target.et_phone_captcha = Utils.b(source, R.id.et_phone_captcha, "field 'et_phone_captcha'", EditText.class);
-        target.et_pwd = Utils.b(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
-        target.et_pwd_confirm = Utils.b(source, R.id.et_pwd_confirm, "field 'et_pwd_confirm'", EditText.class);
-        target.tv_error_ms = Utils.b(source, R.id.tv_error_msg, "field 'tv_error_ms'", TextView.class);
-        target.tv_phone_number_error_msg = Utils.b(source, R.id.tv_phone_number_error_msg, "field 'tv_phone_number_error_msg'", TextView.class);
+        target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+        target.et_phone_captcha = Utils.findRequiredViewAsType(source, R.id.et_phone_captcha, "field 'et_phone_captcha'", EditText.class);
+        target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+        target.et_pwd_confirm = Utils.findRequiredViewAsType(source, R.id.et_pwd_confirm, "field 'et_pwd_confirm'", EditText.class);
+        target.tv_error_ms = Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'tv_error_ms'", TextView.class);
+        target.tv_phone_number_error_msg = Utils.findRequiredViewAsType(source, R.id.tv_phone_number_error_msg, "field 'tv_phone_number_error_msg'", TextView.class);
     }
 
     /**
      * unbind works once. A second call throws IllegalStateException because target is cleared at
      * the end.
      */
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         T target = this.target;

@@ -90,13 +90,14 @@ public class AppointActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_notarize_pay:
-                // The button is made unclickable before the guard check so a second tap cannot
-                // start another reservation while one is running. Only the failure callbacks make
-                // it clickable again.
-                showLoadingDialog("正在加载...",false);
-                btn_notarize_pay.setClickable(false);
-                // ClickGuard decides whether this tap actually sends the request.
+                // ClickGuard decides whether this tap actually sends the request. A tap it drops
+                // changes nothing, so the button stays usable.
                 if (!ClickGuard.isRapidRepeat()) {
+                    // The button is made unclickable so a second tap cannot start another
+                    // reservation while one is running. Only the failure callbacks make it
+                    // clickable again.
+                    showLoadingDialog("正在加载...",false);
+                    btn_notarize_pay.setClickable(false);
                     createBespeak();
                 }
                 break;
@@ -112,7 +113,7 @@ public class AppointActivity extends BaseActivity {
 
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(ReserveUpsApi.class)
                 .reserveUps(space.getU_parkings_id(),"湘A000001")
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<TripBean.ParkingbespeakBean, Object>>(AppointActivity.this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<TripBean.ParkingbespeakBean, Object>>(AppointActivity.this) {
                     @Override
                     public void success(BaseBean<TripBean.ParkingbespeakBean, Object> baseBean) {
 
@@ -185,7 +186,7 @@ public class AppointActivity extends BaseActivity {
         showLoadingDialog("正在加载...",false);
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UpsDetailsApi.class)
                 .getUpsByUpsId("", space.getU_parkings_id())
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkingDetailsBean, Object>>(AppointActivity.this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkingDetailsBean, Object>>(AppointActivity.this) {
                     @Override
                     public void success(BaseBean<ParkingDetailsBean, Object> baseBean) {
 
@@ -220,7 +221,7 @@ public class AppointActivity extends BaseActivity {
         // This is called only from the zero-fee branch, after parkingBespeak has been set.
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(ReservePrepayRequest.class)
                 .reservePrepay(5, parkingBespeak.getU_parkingbespeak_id())
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(AppointActivity.this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(AppointActivity.this) {
                     @Override
                     public void success(BaseBean<String, Object> baseBean) {
 

@@ -126,7 +126,7 @@ public class CarportParticularsActivity extends BaseActivity {
         // override, so failures are handled by the base callback.
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownApi.class)
                 .fallDown((space.getU_parkings_id()), "", "")
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(CarportParticularsActivity.this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(CarportParticularsActivity.this) {
                     @Override
                     public void success(BaseBean baseBean) {
                         //落锁成功后返回主界面

@@ -11,7 +11,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.mimefen.parking.R;
 import com.mimefen.parking.base.BaseActivity;
 import com.mimefen.parking.helper.DateUtil;

@@ -26,8 +26,8 @@ import com.mimefen.parking.presenter.ParkingMapPresenter;
 import com.mimefen.parking.ui.MainActivity;
 import com.mimefen.parking.widget.TitleBar;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +47,8 @@ public class NearParkingLotActivity extends BaseActivity implements BaseView<Par
 
     private NearParkAdapter adapter;
     private NearParkingLotPresenter presenter;
+    private double selfLatitude;
+    private double selfLongitude;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -60,8 +62,8 @@ public class NearParkingLotActivity extends BaseActivity implements BaseView<Par
 
         // If the caller omits either coordinate it defaults to 0, and the adapter then uses that
         // as the user's position.
-        double selfLatitude = getIntent().getDoubleExtra("selfLatitude", 0.00f);
-        double selfLongitude = getIntent().getDoubleExtra("selfLongitude", 0.00f);
+        selfLatitude = getIntent().getDoubleExtra("selfLatitude", 0.00f);
+        selfLongitude = getIntent().getDoubleExtra("selfLongitude", 0.00f);
         adapter = new NearParkAdapter();
         adapter.setLocation(selfLatitude, selfLongitude);
         // Stations must be given to the presenter before any filtering. Filtering with "" fills
@@ -82,7 +84,7 @@ public class NearParkingLotActivity extends BaseActivity implements BaseView<Par
         initTitleBar();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         nearParkStation_RecyclerView.setLayoutManager(layoutManager);
         nearParkStation_RecyclerView.setAdapter(adapter);
     }
@@ -94,7 +96,7 @@ public class NearParkingLotActivity extends BaseActivity implements BaseView<Par
                 // The keyboard is hidden first. Finishing then waits for the 200 ms timer callback
                 // instead of running at once.
                 hideKeyboard(act_near);
-                z.timer(200, TimeUnit.MILLISECONDS)
+                Observable.timer(200, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -140,7 +142,7 @@ public class NearParkingLotActivity extends BaseActivity implements BaseView<Par
                 // The clicked station is read from the adapter's data when the timer fires, not at
                 // the moment of the click.
                 hideKeyboard(act_near);
-                z.timer(200, TimeUnit.MILLISECONDS)
+                Observable.timer(200, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -165,7 +167,7 @@ public class NearParkingLotActivity extends BaseActivity implements BaseView<Par
                 if (view.getId() == R.id.item_near_navigation) {
                     StationBean stationBean = (StationBean) adapter.getData().get(position);
                     NaviChooserDialog dialog = new NaviChooserDialog(NearParkingLotActivity.this,
-                            null, 0.00, 0.00,
+                            null, selfLatitude, selfLongitude,
                             stationBean.getParkingname(), stationBean.getLat(), stationBean.getLng());
                     dialog.show();
                 }

@@ -1,7 +1,7 @@
 package com.mimefen.parking.ui.parking;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -19,17 +19,17 @@ import com.mimefen.parking.widget.TitleBar;
 public class NearParkingLotActivity_ViewBinding<T extends NearParkingLotActivity> implements Unbinder {
   protected T target;
 
-  @ap
+  @UiThread
   public NearParkingLotActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.act_near = Utils.b(source, R.id.act_near, "field 'act_near'", AutoCompleteTextView.class);
-    target.nearParkStation_RecyclerView = Utils.b(source, R.id.nearParkStation_RecyclerView, "field 'nearParkStation_RecyclerView'", RecyclerView.class);
-    target.tb_titlebar = Utils.b(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
+    target.act_near = Utils.findRequiredViewAsType(source, R.id.act_near, "field 'act_near'", AutoCompleteTextView.class);
+    target.nearParkStation_RecyclerView = Utils.findRequiredViewAsType(source, R.id.nearParkStation_RecyclerView, "field 'nearParkStation_RecyclerView'", RecyclerView.class);
+    target.tb_titlebar = Utils.findRequiredViewAsType(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, because the first one clears target.

@@ -106,7 +106,7 @@ public class NearVipParkingActivity extends BaseActivity
         // 设置线性布局管理器
         layoutManager = new LinearLayoutManager(context);
         // 设置布局垂直方向
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // 设置布局管理器
         nearParkStation_RecyclerView.setLayoutManager(layoutManager);
     }
@@ -210,7 +210,7 @@ public class NearVipParkingActivity extends BaseActivity
 
         // The refresh spinner stops after every result, including empty ones.
         if (near_swipeRefreshLayout != null) {
-            if (near_swipeRefreshLayout.b()) {
+            if (near_swipeRefreshLayout.isRefreshing()) {
                 near_swipeRefreshLayout.setRefreshing(false);
             }
         }
@@ -346,6 +346,10 @@ public class NearVipParkingActivity extends BaseActivity
 
                 adapter.loadMoreFail();
             }
+        }
+        // The refresh spinner stops after a failure as well.
+        if (near_swipeRefreshLayout != null) {
+            near_swipeRefreshLayout.setRefreshing(false);
         }
     }
 }

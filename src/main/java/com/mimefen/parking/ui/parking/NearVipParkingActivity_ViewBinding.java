@@ -1,7 +1,7 @@
 package com.mimefen.parking.ui.parking;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,18 +20,18 @@ import com.mimefen.parking.widget.TitleBar;
 public class NearVipParkingActivity_ViewBinding<T extends NearVipParkingActivity> implements Unbinder {
   protected T target;
 
-  @ap
+  @UiThread
   public NearVipParkingActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.include_main = Utils.b(source, R.id.include_main, "field 'include_main'", LinearLayout.class);
-    target.tb_titlebar = Utils.b(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
-    target.nearParkStation_RecyclerView = Utils.b(source, R.id.nearParkStation_RecyclerView, "field 'nearParkStation_RecyclerView'", RecyclerView.class);
-    target.near_swipeRefreshLayout = Utils.b(source, R.id.near_swipeRefreshLayout, "field 'near_swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.include_main = Utils.findRequiredViewAsType(source, R.id.include_main, "field 'include_main'", LinearLayout.class);
+    target.tb_titlebar = Utils.findRequiredViewAsType(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
+    target.nearParkStation_RecyclerView = Utils.findRequiredViewAsType(source, R.id.nearParkStation_RecyclerView, "field 'nearParkStation_RecyclerView'", RecyclerView.class);
+    target.near_swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.near_swipeRefreshLayout, "field 'near_swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, because the first one clears target.

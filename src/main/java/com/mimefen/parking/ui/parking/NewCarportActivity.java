@@ -12,9 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimefen.parking.BaseView;
 import com.mimefen.parking.R;
@@ -95,19 +96,14 @@ public class NewCarportActivity extends BaseActivity
         ImageView iv_stationPicture = (ImageView) findViewById(R.id.iv_parkstation);
         rl_room_map = ((RelativeLayout) findViewById(R.id.rl_room_map));
         root = ((LinearLayout) findViewById(R.id.newCarportRoot));
-        l.a(context).load(pic_path).d().e()
+        Glide.with(context).load(pic_path).centerCrop()
 
-            .f().b(new e(iv_stationPicture) {
+            .dontAnimate().into(new GlideDrawableImageViewTarget(iv_stationPicture) {
 
-                @Override public void onResourceReady(Object resource, c glideAnimation) {
+                @Override public void onResourceReady(GlideDrawable resource,
+                    GlideAnimation<? super GlideDrawable> glideAnimation) {
 
-                    a((com.bumptech.glide.load.resource.b.b) resource, glideAnimation);
-                }
-
-                @Override public void a(com.bumptech.glide.load.resource.b.b resource,
-                    c<? super com.bumptech.glide.load.resource.b.b> glideAnimation) {
-
-                    super.a(resource, glideAnimation);
+                    super.onResourceReady(resource, glideAnimation);
                     // First height is the space left below the status bar, title bar and map. The
                     // second adds back half the map, since only the map height is halved. With
                     // screen 1920, status 60, title 120 and map 600, this gives 1140 and 1440.
@@ -228,7 +224,7 @@ public class NewCarportActivity extends BaseActivity
             // Passes the same list back so the grid redraws with the new flags.
             adapter.setNewData(data);
             // Shows the chosen space's own picture.
-            l.a(context).load(data.get(position).getPic1()).d().e().f().a(iv_parking);
+            Glide.with(context).load(data.get(position).getPic1()).centerCrop().dontAnimate().into(iv_parking);
         }
     }
 

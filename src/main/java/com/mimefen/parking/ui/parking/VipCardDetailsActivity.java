@@ -122,13 +122,13 @@ public class VipCardDetailsActivity extends BaseActivity {
     public void loadVipCards(final ParkVipCardForUserBean userCard){
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserParkVipCardRequest.class)
             .getUserParkCard(userCard.getU_parkingarea_id(),userCard.getU_parkingsvr_id())
-            .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UserParkVipCardBean,Object>>(this){
+            .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UserParkVipCardBean,Object>>(this){
                 @Override
                 public void success(BaseBean<UserParkVipCardBean, Object> data) {
                     RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                         .create(ParkCardRequest.class)
                         .getParkCards(userCard.getU_parkingarea_id(), userCard.getU_parkingsvr_id())
-                        .a(
+                        .enqueue(
                             new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object,ParkVipCardBean>>(VipCardDetailsActivity.this){
 
                                 @Override

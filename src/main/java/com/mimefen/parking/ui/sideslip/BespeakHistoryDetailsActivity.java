@@ -191,7 +191,7 @@ public class BespeakHistoryDetailsActivity extends BaseActivity implements BaseV
             ToastUtils.showMessage("取消成功");
             navigationToMain();
         } else {
-            ToastUtils.showMessage("取消成功");
+            ToastUtils.showMessage("取消失败");
         }
     }
 
@@ -238,13 +238,14 @@ public class BespeakHistoryDetailsActivity extends BaseActivity implements BaseV
         Intent intent = new Intent(this, BeSpeakSuccessActivity.class);
         intent.putExtra("appointBean", parkingbespeak);
         // The area comes from TripManager's current trip, not from the passed booking. The
-        // coordinate extras are added only when an area exists.
-        TripBean.BespeakAreaBean bespeakArea = TripManager.getInstance().getTrip().getBespeakArea();
+        // coordinate extras are added only when a current trip with an area exists.
+        TripBean trip = TripManager.getInstance().getTrip();
+        TripBean.BespeakAreaBean bespeakArea = trip == null ? null : trip.getBespeakArea();
 
         if (bespeakArea != null) {
 
             intent.putExtra("lat", bespeakArea.getLat());
-            intent.putExtra("lng", bespeakArea.getLat());
+            intent.putExtra("lng", bespeakArea.getLng());
 
         }
         startActivity(intent);

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -161,7 +162,7 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
             showLoadingDialog("正在提交...", true);
             RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(IdCardUpdateApi.class)
                     .updateIdCardInfo(loginBean.getBMemberId(), name, idCardNum, idCardOnePath, idCardTwoPath)
-                    .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(CertificationActivity.this) {
+                    .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(CertificationActivity.this) {
                         @Override
                         public void success(BaseBean baseBean) {
                             ToastUtils.showShortToast("提交成功");
@@ -302,6 +303,14 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
         return type;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Resumes the call that invoke() kept while the permission request was pending.
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
+    }
+
     public void setWindowAlpha(float bgAlpha) {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.alpha = bgAlpha;
@@ -334,7 +343,7 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
         MultipartBody.Part requestBodyBuilder = MultipartBody.Part.createFormData("FileName", filePath, requestFileBody);
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(PcUploadApi.class)
                 .uploadFile(requestBodyBuilder)
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(CertificationActivity.this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(CertificationActivity.this) {
                     @Override
                     public void success(BaseBean<String, Object> stringObjectBaseBean) {
                         // When data is null, the upload counts as failed and neither stored path
@@ -353,9 +362,9 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
                                 }
                             }
                             Glide.with((Activity) CertificationActivity.this.context).load(stringObjectBaseBean.getData())
-                                    .d(R.drawable.img_head)
-                                    .j(R.drawable.img_head)
-                                    .f()
+                                    .placeholder(R.drawable.img_head)
+                                    .error(R.drawable.img_head)
+                                    .dontAnimate()
                                     .into(currentImageView);
                         } else {
                             Toast.makeText(CertificationActivity.this, "上传失败，请稍后再试", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,7 @@
 package com.mimefen.parking.ui.sideslip;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,20 +28,20 @@ public class CertificationActivity_ViewBinding<T extends CertificationActivity> 
 
   private View viewIdCardTow;
 
-  @ap
+  @UiThread
   public CertificationActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
     // Each bound view must exist in the layout with the stated type; a missing required view fails
     // here with the quoted field name.
-    target.tb_titlebar = Utils.b(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
-    target.et_name = Utils.b(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_id_card = Utils.b(source, R.id.et_id_card, "field 'et_id_card'", EditText.class);
-    target.iv_id_card_one = Utils.b(source, R.id.iv_id_card_one, "field 'iv_id_card_one'", ImageView.class);
-    target.iv_id_card_tow = Utils.b(source, R.id.iv_id_card_tow, "field 'iv_id_card_tow'", ImageView.class);
+    target.tb_titlebar = Utils.findRequiredViewAsType(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_id_card = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'et_id_card'", EditText.class);
+    target.iv_id_card_one = Utils.findRequiredViewAsType(source, R.id.iv_id_card_one, "field 'iv_id_card_one'", ImageView.class);
+    target.iv_id_card_tow = Utils.findRequiredViewAsType(source, R.id.iv_id_card_tow, "field 'iv_id_card_tow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btn_commit' and method 'onClick'");
-    target.btn_commit = Utils.c(view, R.id.btn_commit, "field 'btn_commit'", Button.class);
+    target.btn_commit = Utils.castView(view, R.id.btn_commit, "field 'btn_commit'", Button.class);
     viewBtnCommit = view;
     // The debouncing listener drops further clicks until the current click has been handled, which
     // guards against double submits.
@@ -51,9 +51,9 @@ public class CertificationActivity_ViewBinding<T extends CertificationActivity> 
         target.onClick(p0);
       }
     });
-    target.ll_root = Utils.b(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_id_card_one, "field 'rl_id_card_one' and method 'onClick'");
-    target.rl_id_card_one = Utils.c(view, R.id.rl_id_card_one, "field 'rl_id_card_one'", RelativeLayout.class);
+    target.rl_id_card_one = Utils.castView(view, R.id.rl_id_card_one, "field 'rl_id_card_one'", RelativeLayout.class);
     viewIdCardOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class CertificationActivity_ViewBinding<T extends CertificationActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_id_card_tow, "field 'rl_id_card_tow' and method 'onClick'");
-    target.rl_id_card_tow = Utils.c(view, R.id.rl_id_card_tow, "field 'rl_id_card_tow'", RelativeLayout.class);
+    target.rl_id_card_tow = Utils.castView(view, R.id.rl_id_card_tow, "field 'rl_id_card_tow'", RelativeLayout.class);
     viewIdCardTow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CertificationActivity_ViewBinding<T extends CertificationActivity> 
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Calling unbind a second time throws.

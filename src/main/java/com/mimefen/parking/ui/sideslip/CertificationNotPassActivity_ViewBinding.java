@@ -1,7 +1,7 @@
 package com.mimefen.parking.ui.sideslip;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -20,12 +20,12 @@ public class CertificationNotPassActivity_ViewBinding<T extends CertificationNot
 
   private View viewRecertification;
 
-  @ap
+  @UiThread
   public CertificationNotPassActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
-    target.tb_titleBar = Utils.b(source, R.id.tb_titleBar, "field 'tb_titleBar'", TitleBar.class);
+    target.tb_titleBar = Utils.findRequiredViewAsType(source, R.id.tb_titleBar, "field 'tb_titleBar'", TitleBar.class);
     // The button must be in the layout. It is not stored in a field, only kept so unbind can clear
     // its listener.
     view = Utils.findRequiredView(source, R.id.bn_recertification, "method 'onClick'");
@@ -39,7 +39,7 @@ public class CertificationNotPassActivity_ViewBinding<T extends CertificationNot
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // Calling unbind a second time throws.

@@ -257,7 +257,7 @@ public class ClaimOrBindVehicleActivity extends BaseActivity implements BaseView
      * Passes OUT and SLUICECODE under the same keys this screen reads, then finishes so Back skips
      * this screen.
      */
-    private void openOrderDetails(String indentId,String OUT,String sluiceCode) {
+    public void openOrderDetails(String indentId,String OUT,String sluiceCode) {
         Intent intent = new Intent(this, ParkingOrderHistoryDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("indentId", indentId);

@@ -109,7 +109,7 @@ public class ConsumptionActivity extends BaseActivity implements SwipeRefreshLay
 
     public void loadPage() {
         PayInfoApi payInfoApi = RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(PayInfoApi.class);
-        payInfoApi.getPayInfo(currentPage).a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ConsumptionBean>>(this) {
+        payInfoApi.getPayInfo(currentPage).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ConsumptionBean>>(this) {
             @Override
             public void success(BaseBean<Object, ConsumptionBean> response) {
                 // totalPages is taken from every response, including later pages.

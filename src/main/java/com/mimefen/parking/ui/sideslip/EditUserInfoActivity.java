@@ -9,8 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.PersistableBundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,7 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 import com.mimefen.parking.R;
 import com.mimefen.parking.base.BaseActivity;
@@ -106,11 +105,11 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
     private LoginBean loginBean;
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // TakePhoto's pending capture or crop state goes into the same bundle, so it can be
         // restored in onCreate after the activity is recreated.
         getTakePhoto().onSaveInstanceState(outState);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -133,14 +132,15 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
         loginBean = new Gson().fromJson(spUtils.getString("login_info"), LoginBean.class);
 
         Glide.with(context).load(userInfo.getImgurl())
-                .d(R.drawable.img_head)
-                .f()
-                .j(R.drawable.img_head)
-                .a(new e[] { new GlideRoundTransformUtils(context)})
-                .a(iv_head);
+                .placeholder(R.drawable.img_head)
+                .dontAnimate()
+                .error(R.drawable.img_head)
+                .transform(new BitmapTransformation[] { new GlideRoundTransformUtils(context)})
+                .into(iv_head);
         tv_name.setText(userInfo.getFullname() == null ? "" : userInfo.getFullname());
-        // Code 1 shows 男 and every other code shows 女. saveUserInfo maps 男 back to 1 and 女 to 2.
-        tv_sex.setText(userInfo.getSex() == 1 ? "男" : "女");
+        // Code 1 shows 男, 2 shows 女 and an unset 0 shows nothing, so confirmExit sees no change.
+        // saveUserInfo maps 男 back to 1 and 女 to 2.
+        tv_sex.setText(userInfo.getSex() == 1 ? "男" : userInfo.getSex() == 2 ? "女" : "");
         tv_phone.setText(userInfo.getMobile() == null ? "" : userInfo.getMobile());
         // A null URL is normalised to "". An unchanged avatar then still compares equal to a null
         // original in isSameText.
@@ -310,7 +310,7 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the permission outcome back to TakePhoto together with the call that invoke()
         // stored while it waited.
@@ -421,11 +421,11 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
                     imageUrl = result.getData();
                 }
                 Glide.with((Activity) context).load(imageUrl)
-                        .d(R.drawable.img_head)
-                        .j(R.drawable.img_head)
-                        .f()
-                        .a(new e[] { new GlideRoundTransformUtils(context)})
-                        .a(iv_head);
+                        .placeholder(R.drawable.img_head)
+                        .error(R.drawable.img_head)
+                        .dontAnimate()
+                        .transform(new BitmapTransformation[] { new GlideRoundTransformUtils(context)})
+                        .into(iv_head);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.mimefen.parking.ui.sideslip;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,22 +29,22 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> im
     private View rlPhoneView;
     private View tvSaveView;
 
-    @ap
+    @UiThread
     public EditUserInfoActivity_ViewBinding(final T activity, View source) {
         this.target = activity;
 
 
         // Required lookups fail at bind time if the layout lacks the id.
-        activity.tb_titlebar = Utils.b(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
-        activity.iv_head = Utils.b(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-        activity.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        activity.tv_sex = Utils.b(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
-        activity.tv_phone = Utils.b(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-        activity.ll_root = Utils.b(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+        activity.tb_titlebar = Utils.findRequiredViewAsType(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
+        activity.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+        activity.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        activity.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
+        activity.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        activity.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
         // The view is kept in rlSexView as well as the activity field, so unbind can clear its
         // listener.
         View view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rl_sex' and method 'OnClickView'");
-        activity.rl_sex = Utils.c(view, R.id.rl_sex, "field 'rl_sex'", RelativeLayout.class);
+        activity.rl_sex = Utils.castView(view, R.id.rl_sex, "field 'rl_sex'", RelativeLayout.class);
         this.rlSexView = view;
         // The debouncing listener drops a rapid second click, so it cannot open two screens or
         // popups.
@@ -55,7 +55,7 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> im
             }
         });
         View view1 = Utils.findRequiredView(source, R.id.rl_phone, "field 'rl_phone' and method 'OnClickView'");
-        activity.rl_phone = Utils.c(view1, R.id.rl_phone, "field 'rl_phone'", RelativeLayout.class);
+        activity.rl_phone = Utils.castView(view1, R.id.rl_phone, "field 'rl_phone'", RelativeLayout.class);
         this.rlPhoneView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> im
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.rl_name, "field 'rl_name' and method 'OnClickView'");
-        activity.rl_name = Utils.c(view2, R.id.rl_name, "field 'rl_name'", RelativeLayout.class);
+        activity.rl_name = Utils.castView(view2, R.id.rl_name, "field 'rl_name'", RelativeLayout.class);
         this.rlNameView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> im
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'OnClickView'");
-        activity.tv_save = Utils.c(view3, R.id.tv_save, "field 'tv_save'", TextView.class);
+        activity.tv_save = Utils.castView(view3, R.id.tv_save, "field 'tv_save'", TextView.class);
         this.tvSaveView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class EditUserInfoActivity_ViewBinding<T extends EditUserInfoActivity> im
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // A second unbind throws instead of failing silently.

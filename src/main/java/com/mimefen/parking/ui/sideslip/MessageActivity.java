@@ -164,7 +164,7 @@ public class MessageActivity extends BaseActivity {
         // The dialog is closed in requestEnd, whatever the outcome.
         showLoadingDialog("正在加载...", true);
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserInfoRequest.class).getUserInformation(memberId)
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UserInfoBean, Object>>(this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<UserInfoBean, Object>>(this) {
             @Override
             public void success(BaseBean<UserInfoBean, Object> bean) {
                 userInfo = bean.getData();
@@ -271,7 +271,7 @@ public class MessageActivity extends BaseActivity {
     public void logout() {
         showLoadingDialog("正在注销...", true);
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(CloseSessionApi.class).closeSession()
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(this) {
             @Override
             public void success(BaseBean bean) {
                 ToastUtils.show("注销成功");

@@ -133,7 +133,7 @@ public class OrderTripFragment extends BaseFragment implements SwipeRefreshLayou
      */
     public void loadTrips(int pageIndex) {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserParkingOrdersApi.class).getUserParkingOrders(pageIndex)
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ParkTripBean>>(getActivity()) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ParkTripBean>>(getActivity()) {
             @Override
             public void success(BaseBean<Object, ParkTripBean> data) {
                 // Updated even when the page is empty.

@@ -71,7 +71,7 @@ public class PushSetActivity extends BaseActivity {
         sw_push_set.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                
+                preferences.putBoolean("spPush", isChecked);
             }
         });
     }

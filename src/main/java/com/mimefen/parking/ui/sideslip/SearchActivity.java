@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -84,7 +85,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
     // The history is read from JSON under "searchResultCache". If parsing throws, the error is
     // logged and the list stays empty.
     String historyCache = preferences.getString("searchResultCache");
-    if (historyCache != null) {
+    if (!TextUtils.isEmpty(historyCache)) {
       try {
         List<SearchBean> cacheHistory;
         cacheHistory = new Gson().fromJson(historyCache, new TypeToken<ArrayList<SearchBean>>() {
@@ -96,9 +97,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
       }
     }
 
-    // The "cityName" extra must be non-null. An empty value shows a placeholder and starts
-    // locating.
-    if (!cityName.isEmpty()) {
+    // An absent or empty "cityName" extra shows a placeholder and starts locating.
+    if (!TextUtils.isEmpty(cityName)) {
       tv_search_city.setText(cityName);
     } else {
       tv_search_city.setText("定位中...");
@@ -269,6 +269,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
     if (rcode == 1000) {
       List<SearchBean> result = new ArrayList<>();
       for (int i = 0; i < list.size(); i++) {
+        // Tips without a point (categories, bus lines) are not places.
+        if (list.get(i).getPoint() == null) continue;
         SearchBean bean = new SearchBean();
         bean.setName(list.get(i).getName());
         bean.setAddress(list.get(i).getDistrict());
@@ -315,7 +317,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
       String s = new Gson().toJson(searchHistory);
       preferences.putString("searchResultCache", s);
     } else {
-      ToastUtils.showShort(rcode);
+      ToastUtils.showShort(String.valueOf(rcode));
     }
   }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,7 +16,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.github.promeg.a.c;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.mimefen.parking.R;
 import com.mimefen.parking.adapter.IndexCityAdapter;
 import com.mimefen.parking.base.BaseActivity;
@@ -27,9 +28,10 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import me.yokeyword.indexablerv.EntityWrapper;
+import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
-import me.yokeyword.indexablerv.d;
-import me.yokeyword.indexablerv.l;
+import me.yokeyword.indexablerv.SimpleHeaderAdapter;
 
 /**
  * Screen for picking a city. Every pick, whether from the index, a header or the search results,
@@ -41,8 +43,8 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
     private List<IndexableBean> locatedCityList; //定位城市
     private SearchFragment searchFragment;
     private FrameLayout progressView;
-    private l locatedHeader;
-    private l hotHeader;
+    private SimpleHeaderAdapter locatedHeader;
+    private SimpleHeaderAdapter hotHeader;
     private SearchView toolbarSearchView;
     private double latitude;//纬度
 
@@ -111,25 +113,25 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
 
         // The search fragment comes from the layout. It is only ever hidden or shown, never
         // replaced, so its state and pending query survive.
-        searchFragment = (SearchFragment) getSupportFragmentManager().a(R.id.search_fragment);
+        searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
 
         IndexableLayout indexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
         toolbarSearchView = (SearchView) findViewById(R.id.searchview);
         progressView = (FrameLayout) findViewById(R.id.progress);
 
         indexableLayout.setLayoutManager(new LinearLayoutManager(this));
-        c.a(c.a().a(com.github.promeg.tinypinyin.lexicons.android.cncity.b.a(this)));
+        Pinyin.init(Pinyin.newConfig().with(com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict.getInstance(this)));
 
         indexableLayout.setCompareMode(0);
 
-        // Entries are ordered by comparing their c() values with compareTo.
+        // Entries are ordered by comparing their getPinyin() values with compareTo.
         indexableLayout.setComparator(new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                return compareCities((me.yokeyword.indexablerv.b<IndexableBean>) o1, (me.yokeyword.indexablerv.b<IndexableBean>) o2);
+                return compareCities((EntityWrapper<IndexableBean>) o1, (EntityWrapper<IndexableBean>) o2);
             }
-            public int compareCities(me.yokeyword.indexablerv.b<IndexableBean> lhs, me.yokeyword.indexablerv.b<IndexableBean> rhs) {
-                return lhs.c().compareTo(rhs.c());
+            public int compareCities(EntityWrapper<IndexableBean> lhs, EntityWrapper<IndexableBean> rhs) {
+                return lhs.getPinyin().compareTo(rhs.getPinyin());
             }
         });
 
@@ -140,18 +142,18 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
         cityList = loadCityList();
         // This callback is the point where the search fragment gets the full list and the progress
         // overlay goes away. Queries typed before then are only stored by the fragment.
-        adapter.a(cityList, new d.a<IndexableBean>() {
+        adapter.setDatas(cityList, new IndexableAdapter.IndexCallback<IndexableBean>() {
             @Override
-            public void a(List<me.yokeyword.indexablerv.b<IndexableBean>> left) {
+            public void onFinished(List<EntityWrapper<IndexableBean>> left) {
                 searchFragment.setCities(cityList);
                 progressView.setVisibility(View.GONE);
             }
         });
-        indexableLayout.a();
+        indexableLayout.setOverlayStyle_Center();
 
-        adapter.a(new d.b<IndexableBean>() {
+        adapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<IndexableBean>() {
             @Override
-            public void a(View v, int indexPath, int innerPosition, IndexableBean entity) {
+            public void onItemClick(View v, int indexPath, int innerPosition, IndexableBean entity) {
 
                 // Both branches return the tapped entity's name the same way.
                 if (indexPath >= 0) {
@@ -168,36 +170,24 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
             }
         });
 
-        // Header rows deliver the name as a plain string and return it the same way.
-        adapter.a(new d.d_2() {
-            @Override
-            public void a(View v, int indexPath, String entity) {
-                Intent intenthome = new Intent();
-                intenthome.putExtra("cityName", entity);
-                setResult(RESULT_OK, intenthome);
-                finish();
-            }
-        });
-
-        hotHeader = new l<>(adapter, "热", "热门城市", createHotCityList());
-        indexableLayout.a(hotHeader);
+        hotHeader = new SimpleHeaderAdapter<>(adapter, "热", "热门城市", createHotCityList());
+        indexableLayout.addHeaderAdapter(hotHeader);
         // locatedCityList is kept in a field so its single entry can be renamed in place.
-        // locatedHeader.b() is then called after each rename.
+        // locatedHeader.notifyDataSetChanged() is then called after each rename.
         locatedCityList = createLocatingList();
-        locatedHeader = new l<>(adapter, "定", "当前城市", locatedCityList);
-        indexableLayout.a(locatedHeader);
-        indexableLayout.a(false);
+        locatedHeader = new SimpleHeaderAdapter<>(adapter, "定", "当前城市", locatedCityList);
+        indexableLayout.addHeaderAdapter(locatedHeader);
+        indexableLayout.showAllLetter(false);
 
-        // Callers must pass "locationCityName". An absent extra is null here, and isEmpty() then
-        // throws. An empty value starts AMap location; any other value replaces the placeholder
-        // directly and no location is requested.
+        // An absent or empty "locationCityName" starts AMap location; any other value replaces the
+        // placeholder directly and no location is requested.
         String locationCityName=getIntent().getStringExtra("locationCityName");
-        if (locationCityName.isEmpty()) {
+        if (TextUtils.isEmpty(locationCityName)) {
             // Location
             startLocation();
         } else {
             locatedCityList.get(0).setName(locationCityName);
-            locatedHeader.b();
+            locatedHeader.notifyDataSetChanged();
         }
 
         setupSearch();
@@ -241,19 +231,19 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
      * becomes blank. Returning false leaves SearchView's own handling in place.
      */
     private void setupSearch() {
-        getSupportFragmentManager().a().b(searchFragment).i();
-        toolbarSearchView.setOnQueryTextListener(new SearchView.c() {
+        getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
+        toolbarSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (query.trim().length() > 0) {
 
                     if (searchFragment.isHidden()) {
-                        getSupportFragmentManager().a().c(searchFragment).i();
+                        getSupportFragmentManager().beginTransaction().show(searchFragment).commit();
                     }
                 } else {
 
                     if (!searchFragment.isHidden()) {
-                        getSupportFragmentManager().a().b(searchFragment).i();
+                        getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
                     }
                 }
                 // Called even for blank text. The fragment stores it if cities have not arrived
@@ -263,10 +253,18 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
             }
 
             @Override
-            public boolean a(String arg0) {
+            public boolean onQueryTextSubmit(String arg0) {
                 return false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override
@@ -274,8 +272,8 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
         // Back first leaves search mode by clearing the query and hiding results. Only when
         // results are already hidden does it close the activity.
         if (!searchFragment.isHidden()) {
-            toolbarSearchView.a(null, false);
-            getSupportFragmentManager().a().b(searchFragment).i();
+            toolbarSearchView.setQuery(null, false);
+            getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
         } else {
             super.onBackPressed();
         }
@@ -311,7 +309,7 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
             // Both are set in initViews, which is the only path that starts location.
             if (locatedCityList != null && locatedHeader != null) {
                 locatedCityList.get(0).setName(locatedCityName);
-                locatedHeader.b();
+                locatedHeader.notifyDataSetChanged();
             }
             amapLocation.getDistrict();//城区信息
             amapLocation.getStreet();//街道信息

@@ -1,12 +1,12 @@
 package com.mimefen.parking.ui.sideslip;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.mimefen.parking.R;
 import com.mimefen.parking.widget.TitleBar;
@@ -18,16 +18,16 @@ import com.mimefen.parking.widget.TitleBar;
 public class SearchCityActivity_ViewBinding<T extends SearchCityActivity> implements Unbinder {
   protected T target;
 
-  @ap
+  @UiThread
   public SearchCityActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tb_titlebar = d.b(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
-    target.searchview = d.b(source, R.id.searchview, "field 'searchview'", SearchView.class);
+    target.tb_titlebar = Utils.findRequiredViewAsType(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
+    target.searchview = Utils.findRequiredViewAsType(source, R.id.searchview, "field 'searchview'", SearchView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -66,7 +66,7 @@ public class SelectCouponActivity extends BaseActivity implements BaseView<Selec
         presenter.attachView(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         coupon_list.setLayoutManager(linearLayoutManager);
         couponAdapter = new CouponCardsAdapter();
 

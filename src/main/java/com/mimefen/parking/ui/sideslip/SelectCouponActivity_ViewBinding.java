@@ -1,15 +1,15 @@
 package com.mimefen.parking.ui.sideslip;
 
-import android.support.annotation.ap;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mimefen.parking.R;
 import com.mimefen.parking.widget.TitleBar;
@@ -25,28 +25,28 @@ public class SelectCouponActivity_ViewBinding<T extends SelectCouponActivity> im
 
   private View viewNoUseCouponLl;
 
-  @ap
+  @UiThread
   public SelectCouponActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tb_titleBar = d.b(source, R.id.tb_titleBar, "field 'tb_titleBar'", TitleBar.class);
-    target.coupon_list = d.b(source, R.id.coupon_list, "field 'coupon_list'", RecyclerView.class);
+    target.tb_titleBar = Utils.findRequiredViewAsType(source, R.id.tb_titleBar, "field 'tb_titleBar'", TitleBar.class);
+    target.coupon_list = Utils.findRequiredViewAsType(source, R.id.coupon_list, "field 'coupon_list'", RecyclerView.class);
     View view;
     // The same view is both the bound field and the click source, so it is looked up once and
     // reused.
-    view = d.a(source, R.id.no_use_coupon_rb, "field 'no_use_coupon_rb' and method 'noUseCouponOnClick'");
-    target.no_use_coupon_rb = d.c(view, R.id.no_use_coupon_rb, "field 'no_use_coupon_rb'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.no_use_coupon_rb, "field 'no_use_coupon_rb' and method 'noUseCouponOnClick'");
+    target.no_use_coupon_rb = Utils.castView(view, R.id.no_use_coupon_rb, "field 'no_use_coupon_rb'", RadioButton.class);
     viewNoUseCouponRb = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.noUseCouponOnClick(v);
       }
     });
-    view = d.a(source, R.id.no_use_coupon_ll, "field 'no_use_coupon_ll' and method 'noUseCouponOnClick'");
-    target.no_use_coupon_ll = d.c(view, R.id.no_use_coupon_ll, "field 'no_use_coupon_ll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.no_use_coupon_ll, "field 'no_use_coupon_ll' and method 'noUseCouponOnClick'");
+    target.no_use_coupon_ll = Utils.castView(view, R.id.no_use_coupon_ll, "field 'no_use_coupon_ll'", LinearLayout.class);
     viewNoUseCouponLl = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.noUseCouponOnClick(v);
@@ -55,7 +55,7 @@ public class SelectCouponActivity_ViewBinding<T extends SelectCouponActivity> im
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -135,7 +135,7 @@ public class VehicleActivity extends BaseActivity implements SwipeRefreshLayout.
                                 // into a no-op.
                                 ViewParent view2 = view.getParent().getParent();
                                 if (view2 instanceof EasySwipeMenuLayout) {
-                                    ((EasySwipeMenuLayout) view2).a();
+                                    ((EasySwipeMenuLayout) view2).resetStatus();
                                 }
                                 break;
                             case R.id.delete_item:
@@ -212,10 +212,10 @@ public class VehicleActivity extends BaseActivity implements SwipeRefreshLayout.
                 .getRetrofit()
                 .create(ClearBmemberCarApi.class)
                 .clearBmemberCar(b_membercars_id)
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(this) {
                     @Override
                     public void success(BaseBean data) {
-                        ToastUtils.c("删除成功");
+                        ToastUtils.showShort("删除成功");
                         // After a delete, the list is reloaded from the server rather than edited
                         // locally.
                         showLoadingDialog("正在加载...", true);
@@ -247,7 +247,7 @@ public class VehicleActivity extends BaseActivity implements SwipeRefreshLayout.
                 .getRetrofit()
                 .create(VehicleInfoRequest.class)
                 .getBmemberCars(loginBean.getBMemberId(), 1)
-                .a(
+                .enqueue(
                         new RemoteDataSourceByRetrofit
                                 .RemoteDataCallBack<BaseBean<Object, VehicleInfoBean>>(
                                 this) {

@@ -58,7 +58,8 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
+        // Read on every creation, also when recreated from saved state.
+        if (getArguments() != null) {
             vehicleType = getArguments().getInt("VehicleType");
             operation = getArguments().getString("Operation");
             plateNumber = getArguments().getString("PlateNumber");
@@ -97,7 +98,7 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
             }
         });
         if (operation.equals(VehicleActivity.EDIT_OPERATION)
-                && (plateNumber.length() != 7 || plateNumber.length() != 8)) {
+                && (plateNumber.length() == 7 || plateNumber.length() == 8)) {
             keyboardHelper.setPlateNumber(plateNumber);
         }
         return rootView;
@@ -130,7 +131,7 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
                             break;
                     }
                 } else {
-                    ToastUtils.c("请输入正确的车牌号");
+                    ToastUtils.showShort("请输入正确的车牌号");
                 }
                 break;
         }
@@ -166,14 +167,14 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
                 .getRetrofit()
                 .create(VehicleUpdateRequest.class)
                 .addVehicleByPath(path, loginBean.getBMemberId(), bMembercarsNum, vehicleType)
-                .a(
+                .enqueue(
                         new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(getActivity()) {
                             @Override
                             public void success(BaseBean data) {
                                 if (path.equals("j/api/travelordermanag/editBmemberCar")) {
-                                    ToastUtils.c("车辆信息已修改");
+                                    ToastUtils.showShort("车辆信息已修改");
                                 } else {
-                                    ToastUtils.c("添加车辆成功");
+                                    ToastUtils.showShort("添加车辆成功");
                                 }
                                 // Matches the check in VehicleActivity.onActivityResult, which
                                 // reloads the list only for this result code.

@@ -90,13 +90,13 @@ public class VipCardsFragment extends BaseFragment implements SwipeRefreshLayout
         rv_vip_cards.setAdapter(adapter);
         rv_vip_cards.setLayoutManager(layoutManager);
 
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rv_vip_cards.setItemAnimator(new DefaultItemAnimator());
 
     }
 
     public void showCards(List<ParkVipCardForUserBean> cards) {
-        if(rfl_refresh != null && rfl_refresh.b()){
+        if(rfl_refresh != null && rfl_refresh.isRefreshing()){
             rfl_refresh.setRefreshing(false);
         }
         if (adapter != null) {
@@ -120,7 +120,7 @@ public class VipCardsFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public void showLoadFail() {
-        if(rfl_refresh != null && rfl_refresh.b()){
+        if(rfl_refresh != null && rfl_refresh.isRefreshing()){
             rfl_refresh.setRefreshing(false);
         }
         if (adapter != null) {

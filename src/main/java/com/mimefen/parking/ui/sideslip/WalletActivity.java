@@ -99,7 +99,7 @@ public class WalletActivity extends BaseActivity {
         // The dialog is closed only in requestEnd, not in success.
         showLoadingDialog("正在加载...", true);
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(AccountBalanceApi.class).getAccountBalance()
-                .a(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Balance, Object>>(this) {
+                .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Balance, Object>>(this) {
                     @Override
                     public void success(BaseBean<Balance, Object> rootBean) {
                         balance = rootBean.getData().getSurplusmoney();

@@ -1,0 +1,11 @@
+package com.mimefen.parking;
+
+/**
+ * MVP 中 Presenter 的约定
+ */
+public interface BasePresenter {
+
+    void start();
+
+    void setView(BaseView baseView);
+}
