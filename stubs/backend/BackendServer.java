@@ -187,7 +187,7 @@ public final class BackendServer {
         synchronized (st) {
             st.reset();
         }
-        for (WebSocket c : sockets.getConnections()) c.close(CloseFrame.NORMAL, "reset");
+        for (WebSocket c : new ArrayList<>(sockets.getConnections())) c.close(CloseFrame.NORMAL, "reset");
     }
 
     // ---- routing ----
@@ -344,7 +344,7 @@ public final class BackendServer {
     }
 
     private void send(String userId, String text) {
-        for (WebSocket c : sockets.getConnections()) {
+        for (WebSocket c : new ArrayList<>(sockets.getConnections())) {
             if (userId.equals(c.getAttachment()) && c.isOpen()) c.send(text);
         }
     }
@@ -475,7 +475,7 @@ public final class BackendServer {
             id = user(phone).s("b_member_id");
         }
         int n = 0;
-        for (WebSocket c : sockets.getConnections()) if (id.equals(c.getAttachment()) && c.isOpen()) n++;
+        for (WebSocket c : new ArrayList<>(sockets.getConnections())) if (id.equals(c.getAttachment()) && c.isOpen()) n++;
         return n;
     }
 }

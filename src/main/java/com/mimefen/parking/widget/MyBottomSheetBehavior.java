@@ -130,6 +130,25 @@ public class MyBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
         if (anchorPeek != -1) {
             this.anchorPeek = Math.max(0, anchorPeek);
         }
+        // 已布局且不在拖动/滑动中时, 重新布局使新的露出高度生效
+        V child = viewRef == null ? null : viewRef.get();
+        if (child != null && state != STATE_DRAGGING && state != STATE_SETTLING) {
+            child.requestLayout();
+        }
+    }
+
+    /**
+     * 只设置收起时露出的高度
+     */
+    public void setPeekHeight(int peekHeight) {
+        setPeekRange(peekHeight, -1);
+    }
+
+    /**
+     * 同时设置收起和半展开时露出的高度
+     */
+    public void setHeights(int collapsedPeek, int anchorPeek) {
+        setPeekRange(collapsedPeek, anchorPeek);
     }
 
     /**
