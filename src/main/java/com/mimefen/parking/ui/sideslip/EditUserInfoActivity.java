@@ -34,7 +34,7 @@ import com.mimefen.parking.base.BaseBean;
 import com.mimefen.parking.bean.LoginBean;
 import com.mimefen.parking.bean.UserInfoBean;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
-import com.mimefen.parking.image.GlideRoundTransformUtils;
+import com.mimefen.parking.image.AvatarTransformation;
 import com.mimefen.parking.request_parameters.PcUploadApi;
 import com.mimefen.parking.request_parameters.UserInfoUpdateApi;
 import com.mimefen.parking.utilscode.util.ToastUtils;
@@ -135,7 +135,7 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
                 .placeholder(R.drawable.img_head)
                 .dontAnimate()
                 .error(R.drawable.img_head)
-                .transform(new BitmapTransformation[] { new GlideRoundTransformUtils(context)})
+                .transform(new BitmapTransformation[] { new AvatarTransformation(context)})
                 .into(iv_head);
         tv_name.setText(userInfo.getFullname() == null ? "" : userInfo.getFullname());
         // Code 1 shows 男, 2 shows 女 and an unset 0 shows nothing, so confirmExit sees no change.
@@ -424,7 +424,7 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
                         .placeholder(R.drawable.img_head)
                         .error(R.drawable.img_head)
                         .dontAnimate()
-                        .transform(new BitmapTransformation[] { new GlideRoundTransformUtils(context)})
+                        .transform(new BitmapTransformation[] { new AvatarTransformation(context)})
                         .into(iv_head);
             }
 

@@ -20,7 +20,7 @@ import com.mimefen.parking.base.BaseBean;
 import com.mimefen.parking.bean.LoginBean;
 import com.mimefen.parking.bean.UserInfoBean;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
-import com.mimefen.parking.image.ImageTransformation;
+import com.mimefen.parking.image.AvatarTransformation;
 import com.mimefen.parking.request_parameters.CloseSessionApi;
 import com.mimefen.parking.request_parameters.UserInfoRequest;
 import com.mimefen.parking.utilscode.util.PreferenceHelper;
@@ -115,7 +115,7 @@ public class MessageActivity extends BaseActivity {
                         .placeholder(R.drawable.img_head)
                         .dontAnimate()
                         .error(R.drawable.img_head)
-                        .transform(new ImageTransformation(context))
+                        .transform(new AvatarTransformation(context))
                         .into(iv_head);
             }
         }catch (Exception e){
@@ -197,7 +197,7 @@ public class MessageActivity extends BaseActivity {
                     .placeholder(R.drawable.img_head)
                     .dontAnimate()
                     .error(R.drawable.img_head)
-                    .transform(new ImageTransformation(context))
+                    .transform(new AvatarTransformation(context))
                     .into(iv_head);
             if (TextUtils.isEmpty(bean.getFullname())) {
                 tv_name.setText("未设置");
