@@ -24,6 +24,10 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import com.mimefen.parking.ui.LoginActivity;
+import com.mimefen.parking.ui.MainActivity;
+import android.widget.EditText;
+
 import static org.junit.Assert.fail;
 
 /** Runs the app's screens in Robolectric against the backend stand-in on loopback. */
@@ -41,6 +45,7 @@ public abstract class AppTestBase {
     @After
     public void settle() {
         idle(100);
+        mainController = null;
     }
 
     /** Runs the main looper (and its clock) for about ms milliseconds of real time. */
@@ -97,6 +102,42 @@ public abstract class AppTestBase {
             fail("expected " + type.getSimpleName() + " to start, got " + next);
         }
         return launch(type, next);
+    }
+
+    /** The running home screen (singleTask: later intents for it arrive through onNewIntent). */
+    protected static ActivityController<MainActivity> mainController;
+
+    /** Starts MainActivity as the launcher does on a second start, and lets the map settle. */
+    protected static MainActivity startMain() {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1500);
+        return mainController.get();
+    }
+
+    /** Hands the intent that {@code from} started for MainActivity to the running one, as singleTask does. */
+    protected static MainActivity backToMain(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            fail("expected MainActivity to start, got " + next);
+        }
+        // the home screen went to the background when the other screen came up, and comes back now
+        mainController.pause().stop();
+        mainController.newIntent(next);
+        mainController.restart().resume();
+        idle(300);
+        return mainController.get();
+    }
+
+    /** Logs in through the drawer header and LoginActivity; returns the home screen. */
+    protected static MainActivity login(String phone, String password) {
+        MainActivity main = mainController == null ? startMain() : mainController.get();
+        main.findViewById(R.id.im_user_status).performClick();
+        LoginActivity login = follow(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("login", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        return backToMain(login);
     }
 
     protected static String lastToast() {
