@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 
 import com.mimefen.parking.ui.LoginActivity;
+import com.mimefen.parking.utilscode.util.AppInitializer;
 import com.mimefen.parking.ui.MainActivity;
 import android.widget.EditText;
 
@@ -40,6 +41,8 @@ public abstract class AppTestBase {
     public void startBackend() {
         server = BackendServer.start(AppConfig.PORT);
         server.reset();
+        // each test has a new Application: point the utils at it, as the app's start does
+        AppInitializer.getInstance().init();
     }
 
     @After
