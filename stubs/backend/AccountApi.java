@@ -27,6 +27,8 @@ final class AccountApi {
             String phone = r.q("userName");
             int fails = st.loginFails.getOrDefault(phone, 0);
             if (fails >= 3) {
+                // no code sent (a new login screen counts from 0): the answer's count makes it ask for one
+                if (r.q("captcha").isEmpty()) return counted(BackendServer.bean(1005, "请输入图片验证码", null, null), fails);
                 String sid = r.cookie("JSESSIONID", st.captchas);
                 if (sid == null || !st.captchas.get(sid).equalsIgnoreCase(r.q("captcha"))) {
                     return counted(BackendServer.bean(1003, "验证码输入错误", null, null), fails);

@@ -55,8 +55,9 @@ public class Marker {
         update();
     }
 
+    /** A removed marker is no longer shown. */
     public boolean isVisible() {
-        return visible;
+        return visible && !removed;
     }
 
     public void setVisible(boolean visible) {

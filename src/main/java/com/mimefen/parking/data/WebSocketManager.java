@@ -248,8 +248,8 @@ public class WebSocketManager {
             // Only server-initiated closes reconnect; closing from the client leaves the socket
             // down.
             if (remote) {
-                // 此回调运行在连接自身的线程上, 客户端此时已关闭, 直接重新校验登录并连接
-                connect();
+                // 此回调运行在连接自身的线程上, 客户端此时已关闭, 由管理器重新校验登录并连接
+                WebSocketManager.this.connect();
             }
         }
 

@@ -825,10 +825,16 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     }
 
     /**
-     * Only failure, no-data and logout are handled here; each closes the loading dialog.
+     * Every outcome closes the loading dialog: the booking keeps its status, so no trip update
+     * would close it.
      */
     public void confirmReservation(String orderId) {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(ReserveUPSTwiceRequest.class).reserveUPSTwice(orderId).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
+            @Override
+            public void success(BaseBean model) {
+                activity.dismissLoadingDialog();
+            }
+
             @Override
             public void fail(String errorMsg) {
                 activity.dismissLoadingDialog();
@@ -1098,6 +1104,8 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 if (null != station) {
                     // The station is shown and the camera moved only after a 500 ms delay.
                     io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                        // 以该停车场为新的中心点, 相机停下后不重新加载(加载成功会关闭刚显示的停车场面板)
+                        lastCenter = new LatLng(station.getLat(), station.getLng());
                         activity.showStationWithPadding(station, 4);
                         activity.moveCameraTo(station.getLat(), station.getLng());
                     });
@@ -1203,8 +1211,9 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         LatLng currentPo = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
-        // lastCenter moves only when the marker animates. Small pans add up until the camera is
-        // more than 500 m from the last anchor, or no station markers exist.
+        // lastCenter moves when the marker animates (and onto a station opened from a list). Small
+        // pans add up until the camera is more than 500 m from the last anchor, or no station
+        // markers exist.
         if (null == stationMarkers || stationMarkers.isEmpty() || AMapUtils.calculateLineDistance(lastCenter, currentPo) > 500f) {
             lastCenter = currentPo;
             activity.animateLocationMarker();

@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
         return;
       }
       // The first tip moves to the front. Following tips fill a short history: with 3 entries
-      // after insertion, tips 1 to 7 are added, for a total of 10.
+      // after insertion, tips 1 to 7 are added (those not held yet), for a total of 10 at most.
       if (searchHistory.contains(result.get(0))) {
         searchHistory.remove(result.get(0));
       }
@@ -305,7 +305,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
       int size = searchHistory.size();
       if (size < 10){
         for (int i = 1; i <= 10 - size; i++){
-          if (i < result.size()) {
+          if (i < result.size() && !searchHistory.contains(result.get(i))) {
             searchHistory.add(result.get(i));
           }
         }
