@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,13 +20,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import com.mimefen.parking.data.TripManager;
+import com.mimefen.parking.pay.Pay;
 import com.mimefen.parking.ui.LoginActivity;
 import com.mimefen.parking.utilscode.util.AppInitializer;
 import com.mimefen.parking.ui.MainActivity;
@@ -48,6 +53,19 @@ public abstract class AppTestBase {
         // the user lets the map locate them (else the permission screen comes up first)
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // a new process: no trip yet, unpaid billing, no lock in reach, and the file provider's
+        // roots read anew (the singletons and caches outlive a test in this JVM)
+        TripManager.getInstance().setTrip(null);
+        TripManager.getInstance().setListener(null);
+        Pay.setTestPaid(false);
+        BleConnector.setLockAnswers(false);
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

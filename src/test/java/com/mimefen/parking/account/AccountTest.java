@@ -1,6 +1,5 @@
 package com.mimefen.parking.account;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -20,9 +19,7 @@ import com.mimefen.parking.ui.RegisterActivity;
 import com.mimefen.parking.ui.sideslip.MessageActivity;
 import com.mimefen.parking.widget.VeriCodeDialog;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +35,6 @@ import static org.junit.Assert.assertTrue;
 public class AccountTest extends AppTestBase {
 
     private static final String PHONE = "13812345678";
-
-    @Before
-    public void grantLocation() { // the user allowed the location once: no permission screen in between
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void logInChecksTheFieldsThenShowsTheUserAndOpensTheSocket() {

@@ -47,7 +47,6 @@ import com.mimefen.parking.ui.sideslip.VehicleActivity;
 import com.mimefen.parking.ui.sideslip.WalletActivity;
 import com.mimefen.parking.widget.MyBottomSheetBehavior;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,13 +72,6 @@ public class MapHomeTest extends AppTestBase {
     private static final LatLng ME = new LatLng(28.228209, 112.938814);
     // 670 m south of me: far enough from the last load to load again; at zoom 14 (a 2-km radius) seven stations
     private static final LatLng SOUTH = new LatLng(28.222209, 112.938814);
-
-    @Before
-    public void freshProcess() {
-        // a new process holds no trip (the singleton outlives a test in the same JVM)
-        TripManager.getInstance().setTrip(null);
-        TripManager.getInstance().setListener(null);
-    }
 
     @Test
     public void stationsAroundThePinLoadWhenTheMapSettlesAndFollowThePan() {

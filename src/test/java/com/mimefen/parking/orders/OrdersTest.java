@@ -1,6 +1,5 @@
 package com.mimefen.parking.orders;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -16,15 +15,12 @@ import com.mimefen.parking.R;
 import com.mimefen.parking.bean.TripBean;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
 import com.mimefen.parking.data.TripManager;
-import com.mimefen.parking.pay.Pay;
 import com.mimefen.parking.request_parameters.*;
 import com.mimefen.parking.ui.MainActivity;
 import com.mimefen.parking.ui.parking.*;
 import com.mimefen.parking.ui.sideslip.*;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,15 +33,6 @@ import static org.junit.Assert.*;
 public class OrdersTest extends AppTestBase {
 
     static final String PHONE = "13812345678";
-
-    @Before
-    public void freshProcess() {
-        TripManager.getInstance().setTrip(null); // the singleton outlives a test
-        TripManager.getInstance().setListener(null);
-        Pay.setTestPaid(false);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     static <T> T api(Class<T> type) { // the app's own requests, to set up and read back
         return RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(type);

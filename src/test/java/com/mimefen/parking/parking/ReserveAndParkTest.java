@@ -20,9 +20,9 @@ import com.google.gson.Gson;
 import com.mimefen.parking.AppTestBase;
 import com.mimefen.parking.BleConnector;
 import com.mimefen.parking.R;
+import com.mimefen.parking.data.TripManager;
 import com.mimefen.parking.bean.StationBean;
 import com.mimefen.parking.bean.TripBean;
-import com.mimefen.parking.data.TripManager;
 import com.mimefen.parking.ui.MainActivity;
 import com.mimefen.parking.ui.parking.AppointActivity;
 import com.mimefen.parking.ui.parking.BeSpeakSuccessActivity;
@@ -35,8 +35,6 @@ import com.mimefen.parking.ui.sideslip.ParkingOrderHistoryDetailsActivity;
 import com.mimefen.parking.ui.sideslip.PreferSetActivity;
 import com.mimefen.parking.ui.sideslip.SetActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,19 +53,6 @@ import static org.junit.Assert.assertTrue;
 public class ReserveAndParkTest extends AppTestBase {
 
     private static final String PHONE = "13812345678";
-
-    @Before
-    @After
-    public void freshProcess() { // a new process holds no trip (the singleton outlives a test here)
-        TripManager.getInstance().setTrip(null);
-        TripManager.getInstance().setListener(null);
-    }
-
-    @Before
-    @After
-    public void noLockInReach() {
-        BleConnector.setLockAnswers(false);
-    }
 
     @Test
     public void chooseASpaceLowerTheLockAtOnceRaiseItAndLeaveUnpaid() {
@@ -167,7 +152,8 @@ public class ReserveAndParkTest extends AppTestBase {
         BleConnector.setLockAnswers(true);
         switchBluetoothLowering(main); // off
         reserve(main, "五一广场停车场", "A-001");
-        freshProcess(); // the app starts again: the booking is fetched
+        TripManager.getInstance().setTrip(null); // the app starts again: the booking is fetched
+        TripManager.getInstance().setListener(null);
         MainActivity again = startMain();
         waitUntil("正在预约", () -> texts(panel(again)).containsAll(asList("正在预约", "B1-A区 A-001")));
         arrive();

@@ -7,8 +7,6 @@ import com.mimefen.parking.bean.TripBean;
 import com.mimefen.parking.data.TripManager;
 import com.mimefen.parking.helper.FeeCalculator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.math.BigDecimal;
@@ -25,13 +23,6 @@ import static org.junit.Assert.assertTrue;
 public class TripRulesTest extends AppTestBase {
 
     private static final Gson GSON = new Gson();
-
-    @Before
-    @After
-    public void noTrip() {
-        TripManager.getInstance().setTrip(null);
-        TripManager.getInstance().setListener(null);
-    }
 
     private static TripBean trip(String json) {
         return GSON.fromJson(json, TripBean.class);
