@@ -48,6 +48,9 @@ import java.util.concurrent.TimeUnit;
  *                                  or VIP card order (the billing stand-ins never do this themselves)
  *  reviewCertification(phone, pass) real-name review: isreal 1 (passed) or 3 (rejected)
  *  setAppVersion(name, info)       the version versionUpdate answers
+ *  setFreeSpaces(areaId, n)        the car park reports exactly n free spaces at the station (its own spaces
+ *                                  taken by other cars, more opened as copies of one of them)
+ *  setVipOnly(areaId, vip)         the operator makes the station VIP-only, or open to all
  *  lockQrText(spaceId), gateQrText(kind, areaId, sluicecode, out)   texts of the QR codes the car park shows
  *  tripJson(phone)                 the trip getUserOrders answers for the user
  *  push(phone, code)               pushes {"code":code} to the user's sockets (1 and 2 make the app refetch)
@@ -436,6 +439,29 @@ public final class BackendServer {
     public void setAppVersion(String name, String info) {
         synchronized (st) {
             st.version.with("versionname", name).with("versioninfo", info);
+        }
+    }
+
+    public void setFreeSpaces(String areaId, int n) {
+        synchronized (st) {
+            Store.Rec model = null;
+            for (Store.Rec sp : st.t("spaces").values()) {
+                if (sp.is("u_parkingarea_id", areaId)) {
+                    model = sp;
+                    sp.put("parkingstatus", 2);
+                }
+            }
+            for (int i = 0; i < n; i++) {
+                Store.Rec sp = new Store.Rec(model).with("u_parkings_id", areaId + "-" + i)
+                        .with("parkingcode", "N-" + i).with("parkingstatus", 1).with("u_lsensors_id", "LS" + areaId + "-" + i);
+                st.t("spaces").put(sp.s("u_parkings_id"), sp);
+            }
+        }
+    }
+
+    public void setVipOnly(String areaId, boolean vip) {
+        synchronized (st) {
+            st.t("areas").get(areaId).put("isvip", vip ? 1 : 0);
         }
     }
 

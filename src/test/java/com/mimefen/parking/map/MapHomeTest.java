@@ -52,9 +52,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -85,9 +82,9 @@ public class MapHomeTest extends AppTestBase {
 
     @Test
     public void markersShowTheFreeCountCappedAt99OrTheFullIconAndTellVipApart() {
-        setFree("PA1", 150);
-        setFree("PA2", 99);
-        table("areas").get("PA6").put("isvip", 1L);
+        server.setFreeSpaces("PA1", 150);
+        server.setFreeSpaces("PA2", 99);
+        server.setVipOnly("PA6", true);
         MainActivity main = startMain();
         move(main, SOUTH, 14);
         waitUntil("stations", () -> stations(main).keySet().containsAll(Arrays.asList(PA1, PA2, PA3, PA6, PA8)));
@@ -172,7 +169,7 @@ public class MapHomeTest extends AppTestBase {
 
     @Test
     public void choosingTheStationChecksTheFeeRuleTheLoginAndTheVipCard() {
-        table("areas").get("PA1").put("isvip", 1L); // the user's card here ended yesterday
+        server.setVipOnly("PA1", true); // the user's card here ended yesterday
         MainActivity main = startMain();
         await(main, PA1, PA4);
         choose(main, PA4);
@@ -424,46 +421,5 @@ public class MapHomeTest extends AppTestBase {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10 + dx, 200, 0));
         idle(100);
-    }
-
-    // ---- stand-in state the seed doesn't have (kept in the backend's package-private store) ----
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Map<String, Object>> table(String name) {
-        try {
-            Field st = server.getClass().getDeclaredField("st");
-            st.setAccessible(true);
-            Object store = st.get(server);
-            Method t = store.getClass().getDeclaredMethod("t", String.class);
-            t.setAccessible(true);
-            return (Map<String, Map<String, Object>>) t.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Gives the station exactly n free spaces (copies of one of its spaces). */
-    @SuppressWarnings("unchecked")
-    private static void setFree(String areaId, int n) {
-        Map<String, Map<String, Object>> spaces = table("spaces");
-        Map<String, Object> model = null;
-        for (Map<String, Object> sp : spaces.values()) {
-            if (areaId.equals(sp.get("u_parkingarea_id"))) {
-                model = sp;
-                sp.put("parkingstatus", 2L);
-            }
-        }
-        try {
-            Constructor<?> copy = model.getClass().getDeclaredConstructor(Map.class);
-            copy.setAccessible(true);
-            for (int i = 0; i < n; i++) {
-                Map<String, Object> sp = (Map<String, Object>) copy.newInstance(model);
-                sp.put("u_parkings_id", areaId + "-" + i);
-                sp.put("parkingstatus", 1L);
-                spaces.put(areaId + "-" + i, sp);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

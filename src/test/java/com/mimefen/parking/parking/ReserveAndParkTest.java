@@ -171,6 +171,15 @@ public class ReserveAndParkTest extends AppTestBase {
     }
 
     @Test
+    public void aStationWithNoFreeSpaceCannotBeConfirmed() {
+        server.setFreeSpaces("PA1", 0);
+        NewCarportActivity carport = tapStation(login(PHONE, "123456"), "五一广场停车场", NewCarportActivity.class);
+        TextView confirm = carport.findViewById(R.id.tv_confirm);
+        waitUntil("暂无空闲车位", () -> "暂无空闲车位".contentEquals(confirm.getText()));
+        assertFalse(confirm.isClickable());
+    }
+
+    @Test
     public void aStationWithoutBookingsRefusesAndAnUnpaidBookingIsOfferedForPayment() {
         MainActivity main = login(PHONE, "123456");
         tap(chooseSpace(main, "坡子街停车场", "C-01"), R.id.btn_immediately_appoint);
