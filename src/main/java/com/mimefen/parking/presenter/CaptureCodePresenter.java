@@ -118,6 +118,17 @@ public class CaptureCodePresenter implements BasePresenter {
                     }
 
                     @Override
+                    public void onDataNotAvailable(BaseBean<TempLicensePlateBean, VehicleInfoBean> bean) {
+                        super.onDataNotAvailable(bean);
+                        view.restartScanDelayed(1500L);
+                    }
+
+                    @Override
+                    public void fail(String errorMessage) {
+                        view.restartScanDelayed(1500L);
+                    }
+
+                    @Override
                     public void requestEnd() {
                         view.dismissLoadingDialog();
                     }
