@@ -171,6 +171,16 @@ public class ReserveAndParkTest extends AppTestBase {
     }
 
     @Test
+    public void socketCodesOneAndTwoMakeTheMapFetchTheTrip() {
+        reserve(login(PHONE, "123456"), "五一广场停车场", "A-001");
+        for (int code = 1; code <= 2; code++) {
+            TripManager.getInstance().setTrip(null); // the app lost it; the push carries no trip
+            server.push(PHONE, code);
+            waitUntil("the trip fetched on code " + code, () -> TripManager.getInstance().getTrip().getParkingbespeak() != null);
+        }
+    }
+
+    @Test
     public void aStationWithNoFreeSpaceCannotBeConfirmed() {
         server.setFreeSpaces("PA1", 0);
         NewCarportActivity carport = tapStation(login(PHONE, "123456"), "五一广场停车场", NewCarportActivity.class);
