@@ -178,9 +178,8 @@ public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             listener.onPositionSelected(position);
-            // The loop runs over items.size() while reading itemViews, so it needs a stored view
-            // for every item. Otherwise it throws IndexOutOfBoundsException.
-            for (int i = 0; i < items.size(); i++) {
+            // Restyles the rows created so far (a card not yet laid out has no stored view).
+            for (int i = 0; i < itemViews.size(); i++) {
                 if (i == position) {
                     v.findViewById(R.id.ll_choose_item).setBackgroundResource(R.drawable.activity_vip_monthly_payment_item_bg_selected);
                     TextView tv_symbol = v.findViewById(R.id.tv_money_symbol);

@@ -35,7 +35,6 @@ import com.mimefen.parking.ui.sideslip.WalletActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,7 +228,6 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone on which the four cards on offer fit: each one is made when shown
     public void vipCardsShowTheirEndAndACardRenews() {
         WalletActivity wallet = wallet(login("13812345678", "123456"));
         CardActivity cards = open(wallet, R.id.my_cards, CardActivity.class);
@@ -248,7 +246,6 @@ public class WalletTest extends AppTestBase {
         VipMonthlyPaymentActivity buy = open(details, R.id.ly_continue_pay, VipMonthlyPaymentActivity.class);
         RecyclerView offers = buy.findViewById(R.id.vip_cards_list);
         assertEquals(Arrays.asList("周度VIP会员", "￥", "30.0", "周卡会员", "月度VIP会员", "￥", "100.0"), shown(offers).subList(0, 7));
-        assertEquals(4, offers.getChildCount());
         assertTrue(text(buy, R.id.tv_vip_info).endsWith("再次购买累计续费一周VIP卡停车。"));
         offers.getChildAt(1).performClick();
         assertTrue(text(buy, R.id.tv_vip_info).endsWith("再次购买累计续费一月VIP卡停车。"));
