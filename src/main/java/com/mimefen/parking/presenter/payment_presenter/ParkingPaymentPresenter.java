@@ -37,12 +37,7 @@ public class ParkingPaymentPresenter extends PaymentPresenter {
                     .enqueue(new PrePayCallBack<BaseBean<String, Object>>() {
                         @Override
                         public void success(BaseBean<String, Object> bean) {
-                            if (payType == PAY_ALIPAY) {
-                                payByAli(bean.getData());
-                            } else {
-                                // 余额支付：后台已扣款
-                                paySucceeded();
-                            }
+                            payByAliOrBalance(payType, bean.getData());
                         }
                     });
         }

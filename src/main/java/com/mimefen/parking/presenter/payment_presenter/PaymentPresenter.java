@@ -139,6 +139,17 @@ public abstract class PaymentPresenter implements BasePresenter, Pay.PayCallback
         weiXinPay.pay(weiXinPayBean);
     }
 
+    /**
+     * 预支付成功后：支付宝用订单串去付款；余额支付时后台已扣款
+     */
+    protected void payByAliOrBalance(int payType, String orderString) {
+        if (payType == PAY_ALIPAY) {
+            payByAli(orderString);
+        } else {
+            paySucceeded();
+        }
+    }
+
     protected void payByAli(String orderString) {
         AliPay aliPay = new AliPay();
         aliPay.setPayCallback(this);

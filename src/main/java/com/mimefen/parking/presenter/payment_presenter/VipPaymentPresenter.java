@@ -26,18 +26,11 @@ public class VipPaymentPresenter extends PaymentPresenter {
                 .enqueue(new PrePayCallBack<BaseBean<String, ParkVipCardOrderBean>>() {
                     @Override
                     public void success(BaseBean<String, ParkVipCardOrderBean> bean) {
-                        switch (payType) {
-                            case PAY_WEIXIN:
-                                // 微信的支付信息是 WeiXinPayBean 的 JSON 文本
-                                payByWeiXin(new Gson().fromJson(bean.getData(), WeiXinPayBean.class));
-                                break;
-                            case PAY_ALIPAY:
-                                payByAli(bean.getData());
-                                break;
-                            default:
-                                // 余额支付：后台已扣款
-                                paySucceeded();
-                                break;
+                        if (payType == PAY_WEIXIN) {
+                            // 微信的支付信息是 WeiXinPayBean 的 JSON 文本
+                            payByWeiXin(new Gson().fromJson(bean.getData(), WeiXinPayBean.class));
+                        } else {
+                            payByAliOrBalance(payType, bean.getData());
                         }
                     }
                 });
