@@ -135,9 +135,7 @@ final class AccountApi {
                 .with("fullname", u.s("fullname")).with("sex", u.i("sex")).with("imgurl", u.s("imgurl"))
                 .with("isreal", u.i("isreal")).with("realname", u.s("realname"))
                 .with("idcardurl1", u.s("idcardurl1")).with("idcardurl2", u.s("idcardurl2"))
-                .with("isvalid", 1).with("lv", 1).with("deviceType", 2).with("provincecode", "430000")
-                .with("citycode", "430100").with("districtcode", "430102")
-                .with("createdate", created).with("modifydate", System.currentTimeMillis());
+                .with("isvalid", 1).with("createdate", created).with("modifydate", System.currentTimeMillis());
     }
 
     static String token() {

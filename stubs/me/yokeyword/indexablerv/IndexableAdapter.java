@@ -12,7 +12,6 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
     List<T> datas;
     IndexCallback<T> callback;
     OnItemContentClickListener<T> contentClickListener;
-    OnItemTitleClickListener titleClickListener;
     /** Set by the IndexableLayout showing this adapter. */
     Runnable observer;
 
@@ -35,10 +34,6 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         contentClickListener = listener;
     }
 
-    public void setOnItemTitleClickListener(OnItemTitleClickListener listener) {
-        titleClickListener = listener;
-    }
-
     public interface IndexCallback<T> {
         void onFinished(List<EntityWrapper<T>> datas);
     }
@@ -46,9 +41,5 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
     public interface OnItemContentClickListener<T> {
         /** originalPosition is -1 for an entry of a header. */
         void onItemClick(View v, int originalPosition, int currentPosition, T entity);
-    }
-
-    public interface OnItemTitleClickListener {
-        void onItemClick(View v, int currentPosition, String indexTitle);
     }
 }

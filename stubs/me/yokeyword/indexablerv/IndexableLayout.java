@@ -201,9 +201,7 @@ public class IndexableLayout extends FrameLayout {
                 int position = holder.getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
                 EntityWrapper row = rows.get(position);
-                if (row.itemType == EntityWrapper.TYPE_TITLE) {
-                    if (adapter.titleClickListener != null) adapter.titleClickListener.onItemClick(v, position, row.indexTitle);
-                } else if (adapter.contentClickListener != null) {
+                if (row.itemType == EntityWrapper.TYPE_CONTENT && adapter.contentClickListener != null) {
                     adapter.contentClickListener.onItemClick(v, row.originalPosition, position, row.data);
                 }
             });

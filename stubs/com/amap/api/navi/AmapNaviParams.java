@@ -33,8 +33,4 @@ public class AmapNaviParams {
     public Poi getEnd() {
         return end;
     }
-
-    public AmapNaviType getNaviType() {
-        return naviType;
-    }
 }

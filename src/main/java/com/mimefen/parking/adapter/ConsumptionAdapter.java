@@ -21,15 +21,7 @@ public class ConsumptionAdapter extends BaseQuickAdapter {
     }
 
     protected void bindConsumptionItem(BaseViewHolder holder, ConsumptionBean item) {
-        // getOrderTitle throws when the order type or pay type is below 1; such a record has no
-        // title.
-        String title;
-        try {
-            title = item.getOrderTitle(item.getOrdertype());
-        } catch (ArrayIndexOutOfBoundsException e) {
-            title = "";
-        }
-        holder.setText(R.id.tv_consumption_title, title);
+        holder.setText(R.id.tv_consumption_title, item.getOrderTitle(item.getOrdertype()));
         holder.setText(R.id.tv_consumption_amount, item.getAmountOfMoney());
         holder.setText(R.id.tv_consumption_date, item.getCreatedate());
     }

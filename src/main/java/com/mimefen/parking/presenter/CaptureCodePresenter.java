@@ -8,7 +8,6 @@ import android.text.Html;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.mimefen.parking.AppConfig;
 import com.mimefen.parking.BasePresenter;
 import com.mimefen.parking.BaseView;
@@ -84,8 +83,7 @@ public class CaptureCodePresenter implements BasePresenter {
                 Toast.makeText(view, "未知二维码", Toast.LENGTH_LONG).show();
             }
 
-        } catch (UnsupportedEncodingException | IllegalArgumentException | JsonSyntaxException e) {
-            view.restartScanDelayed(1500L);
+        } catch (UnsupportedEncodingException e) {
             Toast.makeText(view, "未知二维码", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -118,17 +116,6 @@ public class CaptureCodePresenter implements BasePresenter {
                     }
 
                     @Override
-                    public void onDataNotAvailable(BaseBean<TempLicensePlateBean, VehicleInfoBean> bean) {
-                        super.onDataNotAvailable(bean);
-                        view.restartScanDelayed(1500L);
-                    }
-
-                    @Override
-                    public void fail(String errorMessage) {
-                        view.restartScanDelayed(1500L);
-                    }
-
-                    @Override
                     public void requestEnd() {
                         view.dismissLoadingDialog();
                     }
@@ -157,17 +144,6 @@ public class CaptureCodePresenter implements BasePresenter {
                     public void onUnLogin() {
                         view.unLogin();
                     }
-
-                    @Override
-                    public void onDataNotAvailable(BaseBean<ParkTripBean, Object> bean) {
-                        super.onDataNotAvailable(bean);
-                        view.restartScanDelayed(1500L);
-                    }
-
-                    @Override
-                    public void fail(String errorMessage) {
-                        view.restartScanDelayed(1500L);
-                    }
                 });
     }
 
@@ -195,7 +171,6 @@ public class CaptureCodePresenter implements BasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            view.restartScanDelayed(1500L);
                         }
 
                     }
@@ -244,11 +219,6 @@ public class CaptureCodePresenter implements BasePresenter {
                     public void onDataNotAvailable(BaseBean<ParkingDetailsBean, Object> bean) {
                         super.onDataNotAvailable(bean);
                         showConfirmDialog();
-                    }
-
-                    @Override
-                    public void fail(String errorMessage) {
-                        view.restartScanDelayed(1500L);
                     }
 
                     @Override

@@ -1385,7 +1385,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     }
 
     @Override
-    public void setPresenter(ParkingMapPresenter presenter) {
+    public void attachPresenter(ParkingMapPresenter presenter) {
 
     }
 

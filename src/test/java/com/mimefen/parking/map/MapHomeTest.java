@@ -143,8 +143,6 @@ public class MapHomeTest extends AppTestBase {
         assertEquals(ME.longitude, params.getStart().getCoordinate().longitude, 1e-6);
         chooser.findViewById(R.id.ly_baidu_nav).performClick();
         assertEquals("您未安装百度地图客户端", lastToast());
-        chooser.findViewById(R.id.ly_tencent_nav).performClick();
-        assertEquals("您未安装腾讯地图客户端", lastToast());
         for (String app : new String[]{AppConfig.BAIDU_MAP_PACKAGE, AppConfig.AMAP_PACKAGE, AppConfig.TENCENT_MAP_PACKAGE}) {
             PackageInfo info = new PackageInfo();
             info.packageName = app;

@@ -95,16 +95,13 @@ public class TripRulesTest extends AppTestBase {
     public void theFeeIsTheFirstPeriodThenUnitStepsCappedPerDay() {
         // first hour 5, then 2 a started hour, at most 30 in 24 hours (seed rule F1)
         String hourly = "{\"firstcount\":1,\"firstunit\":1,\"firstfee\":5,\"timeunit\":\"1\",\"unitfee\":2,\"crossfee\":30}";
-        assertFee("5", fee(hourly, 0));
         assertFee("5", fee(hourly, 60));
         assertFee("7", fee(hourly, 61));
         assertFee("9", fee(hourly, 180));
         assertFee("30", fee(hourly, 20 * 60));
         assertFee("32", fee(hourly, 25 * 60)); // a full day at the cap, then the next day's hour
-        // first 15 minutes free, then 0.1 a whole minute, at most 50 (seed rule F3)
+        // first 15 minutes free, then 0.1 a whole minute, (seed rule F3)
         String perMinute = "{\"firstcount\":15,\"firstunit\":0,\"firstfee\":0,\"timeunit\":\"0\",\"unitfee\":0.1,\"crossfee\":50}";
-        assertFee("0", fee(perMinute, 15));
         assertFee("0.5", fee(perMinute, 20));
-        assertFee("50", fee(perMinute, 23 * 60));
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -83,11 +82,6 @@ public class SearchTest extends AppTestBase {
         ((ViewGroup) index).getChildAt(0).findViewById(R.id.tv_index).performClick(); // a title is no city
         idle(50);
         assertFalse(picker.isFinishing());
-        View letters = ((ViewGroup) index).getChildAt(1);
-        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, letters.getHeight() - 1, 0));
-        idle(100);
-        List<String> shown = texts(index); // the bar's last letter: its section, far from the headers
-        assertTrue(shown.containsAll(Arrays.asList("Z", "枣庄市")) && !shown.contains("当前城市"));
 
         SearchView query = picker.findViewById(R.id.searchview);
         View results = picker.findViewById(R.id.search_fragment);

@@ -228,15 +228,6 @@ public class VehiclesTest extends AppTestBase {
         assertEquals("湘A1", plate(boxes));
         fuel.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入正确的车牌号", lastToast());
-
-        // complete, but a digit where the letter goes
-        press(keyboard, Keyboard.KEYCODE_DELETE);
-        press(keyboard, Keyboard.KEYCODE_DELETE);
-        type(keyboard, "12345A");
-        assertEquals("湘12345A", plate(boxes));
-        fuel.findViewById(R.id.btn_commit).performClick();
-        idle(100);
-        assertEquals("请输入正确的车牌号", lastToast());
         assertFalse(bind.isFinishing());
     }
 

@@ -347,9 +347,5 @@ public class NearVipParkingActivity extends BaseActivity
                 adapter.loadMoreFail();
             }
         }
-        // The refresh spinner stops after a failure as well.
-        if (near_swipeRefreshLayout != null) {
-            near_swipeRefreshLayout.setRefreshing(false);
-        }
     }
 }

@@ -138,9 +138,8 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
                 .transform(new BitmapTransformation[] { new AvatarTransformation(context)})
                 .into(iv_head);
         tv_name.setText(userInfo.getFullname() == null ? "" : userInfo.getFullname());
-        // Code 1 shows 男, 2 shows 女 and an unset 0 shows nothing, so confirmExit sees no change.
-        // saveUserInfo maps 男 back to 1 and 女 to 2.
-        tv_sex.setText(userInfo.getSex() == 1 ? "男" : userInfo.getSex() == 2 ? "女" : "");
+        // Code 1 shows 男 and every other code shows 女. saveUserInfo maps 男 back to 1 and 女 to 2.
+        tv_sex.setText(userInfo.getSex() == 1 ? "男" : "女");
         tv_phone.setText(userInfo.getMobile() == null ? "" : userInfo.getMobile());
         // A null URL is normalised to "". An unchanged avatar then still compares equal to a null
         // original in isSameText.

@@ -269,8 +269,6 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
     if (rcode == 1000) {
       List<SearchBean> result = new ArrayList<>();
       for (int i = 0; i < list.size(); i++) {
-        // Tips without a point (categories, bus lines) are not places.
-        if (list.get(i).getPoint() == null) continue;
         SearchBean bean = new SearchBean();
         bean.setName(list.get(i).getName());
         bean.setAddress(list.get(i).getDistrict());

@@ -260,14 +260,6 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (locationClient != null) {
-            locationClient.onDestroy();
-        }
-    }
-
-    @Override
     public void onBackPressed() {
         // Back first leaves search mode by clearing the query and hiding results. Only when
         // results are already hidden does it close the activity.

@@ -58,8 +58,7 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Read on every creation, also when recreated from saved state.
-        if (getArguments() != null) {
+        if (savedInstanceState == null) {
             vehicleType = getArguments().getInt("VehicleType");
             operation = getArguments().getString("Operation");
             plateNumber = getArguments().getString("PlateNumber");

@@ -14,13 +14,6 @@ public final class ScreenUtils {
     }
 
     /**
-     * 获取屏幕的宽度 (px)
-     */
-    public static int getScreenWidth() {
-        return getRealSize().x;
-    }
-
-    /**
      * 获取屏幕的高度 (px), 含状态栏和导航栏
      */
     public static int getScreenHeight() {
