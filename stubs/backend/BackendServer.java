@@ -38,14 +38,16 @@ import java.util.concurrent.TimeUnit;
  *  lastCaptcha()                   the answer of the last captcha image served
  *  balance(phone), setBalance(phone, yuan)   the user's wallet balance
  *  carArrived(phone)               the car reached the reserved space: booking 1 -> 3 ("arrived notice")
- *  lockLowered(phone)              the lock is down: order 0 -> 1, parking time starts
+ *  lockLowered(phone)              the lock is down: order 0 -> 1, parking time starts; or the lock of the
+ *                                  booked space the car reached went down: booking 3 -> an order in status 1
  *  carParked(phone)                the space's sensor sees the car: order 1 -> 2
  *  carLeft(phone), carLeft(phone, minutes)   the car left: order -> 4 (leaving confirmed), amount from the
  *                                  station's fee rule (minutes: the stay to bill, counted back from now)
  *  carEnteredGate(areaId, sluicecode, plate)   a car passed the entry gate of a gate station: new order
  *                                  nobody has claimed yet (plate null: a temporary plate); returns its id
  *  thirdPartyPaid(id)              WeChat/Alipay confirm the payment of a recharge, booking, parking order
- *                                  or VIP card order (the billing stand-ins never do this themselves)
+ *                                  or VIP card order (the billing stand-ins never do this themselves); pushes
+ *                                  {"code":4} to the payer's sockets
  *  reviewCertification(phone, pass) real-name review: isreal 1 (passed) or 3 (rejected)
  *  setAppVersion(name, info)       the version versionUpdate answers
  *  setFreeSpaces(areaId, n)        the car park reports exactly n free spaces at the station (its own spaces
@@ -346,7 +348,7 @@ public final class BackendServer {
         }
     }
 
-    private void send(String userId, String text) {
+    void send(String userId, String text) {
         for (WebSocket c : new ArrayList<>(sockets.getConnections())) {
             if (userId.equals(c.getAttachment()) && c.isOpen()) c.send(text);
         }
@@ -398,7 +400,7 @@ public final class BackendServer {
 
     public boolean lockLowered(String phone) {
         synchronized (st) {
-            return ParkingApi.orderStep(this, user(phone), 0, 1);
+            return ParkingApi.orderStep(this, user(phone), 0, 1) || ParkingApi.bookedLockLowered(this, user(phone));
         }
     }
 

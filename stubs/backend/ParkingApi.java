@@ -148,17 +148,7 @@ final class ParkingApi {
                     return BackendServer.fail("该停车场只对VIP用户开放");
                 }
             }
-            Store.Rec o = newOrder(st, a, uid).with("u_parkings_id", sp.s("u_parkings_id"))
-                    .with("parkingcode", sp.s("parkingcode")).with("havesluice", 0).with("ordertype", 1)
-                    .with("orderstatus", 0).with("bespeakpay", b == null ? 0.0 : b.d("bsamount"))
-                    .with("u_parkingbespeak_id", b == null ? null : b.s("u_parkingbespeak_id"));
-            List<Store.Rec> cars = UserApi.vehicles(st, r.user);
-            o.put("licenseplate", b != null && !b.s("licenseplate").isEmpty() ? b.s("licenseplate")
-                    : cars.isEmpty() ? "" : cars.get(0).s("licenseplate"));
-            if (b != null) {
-                b.with("bespeakstatus", 2).with("u_parkingorders_id", o.s("u_parkingorders_id")).with("modifydate", Store.now());
-            }
-            sp.put("parkingstatus", 2);
+            lockOrder(st, r.user, a, sp, b);
             s.pushTrip(uid);
             return BackendServer.ok("落锁指令已发送", null);
         });
@@ -338,6 +328,21 @@ final class ParkingApi {
         return m;
     }
 
+    /** A lock order on the space (status 0, the lock going down); a booking of it (b) becomes that order. */
+    private static void lockOrder(Store st, Store.Rec u, Store.Rec a, Store.Rec sp, Store.Rec b) {
+        Store.Rec o = newOrder(st, a, u.s("b_member_id")).with("u_parkings_id", sp.s("u_parkings_id"))
+                .with("parkingcode", sp.s("parkingcode")).with("havesluice", 0).with("ordertype", 1)
+                .with("orderstatus", 0).with("bespeakpay", b == null ? 0.0 : b.d("bsamount"))
+                .with("u_parkingbespeak_id", b == null ? null : b.s("u_parkingbespeak_id"));
+        List<Store.Rec> cars = UserApi.vehicles(st, u);
+        o.put("licenseplate", b != null && !b.s("licenseplate").isEmpty() ? b.s("licenseplate")
+                : cars.isEmpty() ? "" : cars.get(0).s("licenseplate"));
+        if (b != null) {
+            b.with("bespeakstatus", 2).with("u_parkingorders_id", o.s("u_parkingorders_id")).with("modifydate", Store.now());
+        }
+        sp.put("parkingstatus", 2);
+    }
+
     private static Store.Rec newOrder(Store st, Store.Rec a, String uid) {
         String now = Store.now();
         return st.add("orders", new Store.Rec().with("b_member_id", uid).with("ordercode", st.code("P"))
@@ -390,6 +395,15 @@ final class ParkingApi {
         b.with("bespeakstatus", 3).with("modifydate", Store.now());
         s.pushTrip(u.s("b_member_id"));
         return true;
+    }
+
+    /** The lock of the booked space the car reached (booking 3) went down over Bluetooth: an order whose lock is down. */
+    static boolean bookedLockLowered(BackendServer s, Store.Rec u) {
+        Store.Rec b = activeBooking(s.st, u.s("b_member_id"));
+        if (b == null || b.i("bespeakstatus") != 3 || activeOrder(s.st, u.s("b_member_id")) != null) return false;
+        Store.Rec sp = s.st.get("spaces", b.s("u_parkings_id"));
+        lockOrder(s.st, u, s.st.get("areas", sp.s("u_parkingarea_id")), sp, b);
+        return orderStep(s, u, 0, 1);
     }
 
     /** Order status from -> to (1: the lock is down, parking time starts; 2: a car stands on the space). */

@@ -118,7 +118,7 @@ final class WalletApi {
         s.onUser("j/crab/crabParking/getUserCoupons", r -> BackendServer.bean(1, "成功", null, Store.newestFirst(
                 st.rows("coupons", c -> c.is("b_member_id", r.user.s("b_member_id"))), "expirydate")));
 
-        // 49. coupons usable on an order, the best one marked mostfavorable, and the order's amounts
+        // 49. coupons usable on an order, the best one (taking something off) marked mostfavorable, and the order's amounts
         s.onUser("j/crab/crabParking/getUsefalCoupons", r -> {
             Store.Rec o = ParkingApi.mine(st, "orders", r.q("poid"), r.user);
             if (o == null) return BackendServer.fail("订单不存在");
@@ -127,7 +127,7 @@ final class WalletApi {
             Store.Rec best = null;
             for (Store.Rec c : usable(st, r.user, o, due)) {
                 Store.Rec m = new Store.Rec(c).with("mostfavorable", 0);
-                if (best == null || off(c, due) > off(best, due)) best = m;
+                if (off(c, due) > off(best, due)) best = m;
                 list.add(m);
             }
             if (best != null) best.put("mostfavorable", 1);
@@ -239,7 +239,9 @@ final class WalletApi {
     static boolean thirdPartyPaid(BackendServer s, String id) {
         Store.Rec p = s.st.pending.get(id);
         if (p == null) return false;
-        settle(s, p.s("table"), s.st.get(p.s("table"), id), p.i("paytype"), p.d("amount"), p.s("coupon"));
+        Store.Rec what = s.st.get(p.s("table"), id);
+        settle(s, p.s("table"), what, p.i("paytype"), p.d("amount"), p.s("coupon"));
+        s.send(what.s("b_member_id"), Store.GSON.toJson(BackendServer.bean(4, "支付成功", null, null)));
         return true;
     }
 

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists purchasable VIP cards. Row 0 is styled as selected when first bound, and a tap reports the
- * position to the listener and restyles every stored row.
+ * Lists purchasable VIP cards. The chosen card (row 0 until a tap) is styled as selected, and a tap
+ * reports the position to the listener and restyles every stored row.
  */
 public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
 
@@ -26,12 +26,12 @@ public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Holds every inflated row in creation order. bindHolder, getItemView and the click listener
-     * all index this list by adapter position, which only matches while each created view stays
-     * bound to the same position.
+     * Holds every inflated row in creation order. The grid recycles rows, so a stored view is not
+     * the view of the card at the same position.
      */
     private List<View> itemViews;
     private PaymentSelectListener listener;
+    private int selectedPosition = 0;
 
     public VipCardsPaymentAdapter(
             Context context,
@@ -59,21 +59,23 @@ public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
         holder.getFeeView().setText(Double.toString(items.get(position).getAmount()));
         holder.getTimeView().setText(getMemberLabel(items.get(position).getDays()));
         // Each bind creates a fresh listener that captures the position it was bound for.
-        itemViews.get(position).setOnClickListener(new ItemClickListener(position));
-        // Only row 0 is given the selected look here. Other rows keep the look from their layout
-        // until a tap restyles them.
-        if (position == 0) {
-            View view = itemViews.get(position);
-            view.findViewById(R.id.ll_choose_item).setBackgroundResource(R.drawable.activity_vip_monthly_payment_item_bg_selected);
-            TextView tv_fee    = view.findViewById(R.id.tv_act_vip_payment_fee);
-            TextView tv_symbol = view.findViewById(R.id.tv_money_symbol);
-            tv_symbol.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-            tv_fee.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-            ((TextView) view.findViewById(R.id.tv_act_vip_payment_name)).setTextColor(context.getResources().getColor(R.color.white));
-            ((TextView) view.findViewById(R.id.tv_act_vip_payment_fee)).setTextColor(context.getResources().getColor(R.color.white));
-            ((TextView) view.findViewById(R.id.tv_money_symbol)).setTextColor(context.getResources().getColor(R.color.white));
-            ((TextView) view.findViewById(R.id.tv_act_vip_payment_time)).setTextColor(context.getResources().getColor(R.color.white));
-        }
+        holder.root.setOnClickListener(new ItemClickListener(position));
+        // A recycled row may carry another card's look, so every bound row is restyled.
+        setLook(holder.root, position == selectedPosition);
+    }
+
+    /**
+     * The selected look: white texts on the selected background; otherwise primary-coloured texts
+     * on the plain background.
+     */
+    private void setLook(View view, boolean selected) {
+        view.findViewById(R.id.ll_choose_item).setBackgroundResource(selected
+                ? R.drawable.activity_vip_monthly_payment_item_bg_selected : R.drawable.activity_vip_monthly_payment_item_bg);
+        int color = context.getResources().getColor(selected ? R.color.white : R.color.colorPrimary);
+        ((TextView) view.findViewById(R.id.tv_act_vip_payment_name)).setTextColor(color);
+        ((TextView) view.findViewById(R.id.tv_act_vip_payment_fee)).setTextColor(color);
+        ((TextView) view.findViewById(R.id.tv_money_symbol)).setTextColor(color);
+        ((TextView) view.findViewById(R.id.tv_act_vip_payment_time)).setTextColor(color);
     }
 
     /**
@@ -178,23 +180,9 @@ public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             listener.onPositionSelected(position);
-            // Restyles the rows created so far (a card not yet laid out has no stored view).
-            for (int i = 0; i < itemViews.size(); i++) {
-                if (i == position) {
-                    v.findViewById(R.id.ll_choose_item).setBackgroundResource(R.drawable.activity_vip_monthly_payment_item_bg_selected);
-                    TextView tv_symbol = v.findViewById(R.id.tv_money_symbol);
-                    TextView tv_fee    = v.findViewById(R.id.tv_act_vip_payment_fee);
-                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_name)).setTextColor(context.getResources().getColor(R.color.white));
-                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_time)).setTextColor(context.getResources().getColor(R.color.white));
-                    tv_symbol.setTextColor(context.getResources().getColor(R.color.white));
-                    tv_fee.setTextColor(context.getResources().getColor(R.color.white));
-                } else {
-                    itemViews.get(i).findViewById(R.id.ll_choose_item).setBackgroundResource(R.drawable.activity_vip_monthly_payment_item_bg);
-                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_name)).setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_fee)).setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                    ((TextView) itemViews.get(i).findViewById(R.id.tv_money_symbol)).setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                    ((TextView) itemViews.get(i).findViewById(R.id.tv_act_vip_payment_time)).setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                }
+            selectedPosition = position;
+            for (View itemView : itemViews) {
+                setLook(itemView, itemView == v);
             }
         }
     }

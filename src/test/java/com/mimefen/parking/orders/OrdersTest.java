@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -110,7 +111,7 @@ public class OrdersTest extends AppTestBase {
         server.carParked(PHONE);
         server.carLeft(PHONE, minutes);
         ParkingOrderHistoryDetailsActivity details = followWhenStarted(main, ParkingOrderHistoryDetailsActivity.class);
-        waitUntil("the coupons", () -> text(details, R.id.tv_coupon).length() > 0);
+        waitUntil("the coupons", () -> shown(details, "停车总计费"));
         return details;
     }
 
@@ -214,7 +215,14 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void couponAmountRuleACouponWorthMoreThanTheFeeLeavesNothingToPay() throws Exception {
         MainActivity main = login(PHONE, "123456");
-        // 50 minutes at 坡子街 (F3): 15 free, then 35 x 0.1 = 3.5; the 5-yuan coupon covers it all
+        // 10 minutes at 坡子街 (F3) are free: a coupon that takes nothing off is not offered, and stays unused
+        ParkingOrderHistoryDetailsActivity free = parkAndLeave(main, "S41", 10);
+        assertEquals(" 实付￥0.0", coupon(free));
+        free.findViewById(R.id.tv_order_status).performClick();
+        waitUntil("paid", () -> "支付成功".equals(lastToast()));
+        backToMain(free);
+        ShadowToast.reset();
+        // 50 minutes there: 15 free, then 35 x 0.1 = 3.5; the 5-yuan coupon covers it all
         ParkingOrderHistoryDetailsActivity details = parkAndLeave(main, "S41", 50);
         assertEquals("停车抵用券 -￥5.0", text(details, R.id.tv_coupon));
         details.findViewById(R.id.tv_order_status).performClick();
@@ -240,6 +248,20 @@ public class OrdersTest extends AppTestBase {
         followWhenStarted(payment, BeSpeakSuccessActivity.class);
         assertEquals(1, bookingStatus(id));
         assertEquals(86.0, server.balance(PHONE), 0.001);
+    }
+
+    @Test
+    public void aWeChatPaymentOfABookingConfirmedByWeChatReachesItsSuccessScreen() throws Exception {
+        MainActivity main = login(PHONE, "123456");
+        String id = book("S22");
+        BespeakHistoryDetailsActivity details = openBooking(main, "B-102");
+        details.findViewById(R.id.tv_bespeak_status).performClick();
+        PaymentActivity payment = openPayment(details);
+        pay(payment, R.id.rb_weixin_pay, false); // the SDK stand-in answers unpaid
+        waitUntil("the socket", () -> server.socketCount(PHONE) > 0);
+        assertTrue(server.thirdPartyPaid(id)); // WeChat confirms to the backend, which tells the app (code 4)
+        followWhenStarted(payment, BeSpeakSuccessActivity.class);
+        assertEquals(1, bookingStatus(id));
     }
 
     @Test

@@ -168,6 +168,8 @@ public class ReserveAndParkTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.btn_unlocking).isEnabled());
         waitUntil("matched", () -> "匹配成功".contentEquals(hint.getText()));
         assertEquals(3000, ((ProgressBar) again.findViewById(R.id.ble_progressBar)).getProgress());
+        assertTrue(server.lockLowered(PHONE)); // the lock reports itself down: the booking is now an order
+        waitUntil("已落锁", () -> texts(panel(again)).containsAll(asList("已落锁", "升锁")));
     }
 
     @Test

@@ -252,6 +252,34 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void theRenewScreenScrolledToTheYearCardChoosesAndPaysIt() {
+        server.setBalance("13812345678", 1200);
+        WalletActivity wallet = wallet(login("13812345678", "123456"));
+        CardActivity cards = open(wallet, R.id.my_cards, CardActivity.class);
+        tap(cards, R.id.rb_vipcards);
+        RecyclerView list = page(cards, VipCardsFragment.class).getView().findViewById(R.id.rv_vip_cards);
+        shown(list);
+        list.getChildAt(0).performClick();
+        VipCardDetailsActivity details = next(cards, VipCardDetailsActivity.class);
+        waitUntil("the renew row", () -> details.findViewById(R.id.ly_continue_pay).getVisibility() == View.VISIBLE);
+        VipMonthlyPaymentActivity buy = open(details, R.id.ly_continue_pay, VipMonthlyPaymentActivity.class);
+        RecyclerView offers = buy.findViewById(R.id.vip_cards_list);
+        shown(offers);
+        offers.scrollToPosition(3); // only the first row fits under the tip: the grid reuses its rows
+        idle(300);
+        View year = offers.getLayoutManager().findViewByPosition(3);
+        assertEquals(Arrays.asList("年度VIP会员", "￥", "1000.0", "年卡会员"), texts(year));
+        year.performClick();
+        assertTrue(text(buy, R.id.tv_vip_info).endsWith("再次购买累计续费一年VIP卡停车。"));
+        PaymentActivity pay = open(buy, R.id.btn_buy, PaymentActivity.class);
+        assertEquals("￥1000.0", text(pay, R.id.amount_of_payment));
+        waitUntil("the balance", () -> text(pay, R.id.tv_balance).equals("剩余￥1200.00"));
+        tap(pay, R.id.rb_remaining_sum);
+        open(pay, R.id.btn_gopay, VipPurchaseSuccessActivity.class);
+        assertEquals(200.0, server.balance("13812345678"), 0.001);
+    }
+
+    @Test
     public void aBoughtVipCardShowsInTheCardPackAndOpensTheVipStation() {
         System.setProperty("parking.location", "28.2180,112.9420"); // by the VIP-only station PA3
         server.setBalance("13900001111", 50);
