@@ -26,8 +26,8 @@ public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Holds every inflated row in creation order. The grid recycles rows, so a stored view is not
-     * the view of the card at the same position.
+     * Holds every inflated row in creation order. The grid reuses rows for other cards, so a stored
+     * view need not show the card at the same position.
      */
     private List<View> itemViews;
     private PaymentSelectListener listener;
