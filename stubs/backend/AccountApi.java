@@ -146,9 +146,9 @@ final class AccountApi {
         return sb.toString();
     }
 
-    /** The password as LoginActivity sends it: EncryptUtils.encrypt = AesCrypto.encrypt (url-safe, "=" as "-"). */
+    /** The password as LoginActivity sends it: EncryptUtils.encrypt = AesCrypto.encrypt (url-safe, "=" padding kept). */
     static String loginForm(String plain) {
-        return aes(plain).replace('+', '-').replace('/', '_').replace('=', '-');
+        return aes(plain).replace('+', '-').replace('/', '_');
     }
 
     /** AES/CBC/PKCS5 with helper/AesCrypto's key and IV, standard Base64 with "=" padding. */

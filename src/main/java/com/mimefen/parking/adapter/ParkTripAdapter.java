@@ -74,8 +74,8 @@ public class ParkTripAdapter extends BaseQuickAdapter {
 
         tvIndent.setText(item.getOrdercode());
 
-        // Codes with no case here (5, or anything outside 0 to 10) leave the status text and color
-        // as they were last set on this view.
+        // Codes with no case here (anything outside 0 to 10) clear the status text, so a recycled
+        // row never keeps the previous trip's status.
         switch (item.getOrderstatus()){
             case 0:
             case 1:
@@ -86,6 +86,7 @@ public class ParkTripAdapter extends BaseQuickAdapter {
                 tvIndentStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 break;
             case 4:
+            case 5:
             case 8:
                 tvIndentStatus.setText("未付款");
                 tvIndentStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -108,6 +109,9 @@ public class ParkTripAdapter extends BaseQuickAdapter {
             case 10:
                 tvIndentStatus.setText("已完成");
                 tvIndentStatus.setTextColor(Color.parseColor("#999999"));
+                break;
+            default:
+                tvIndentStatus.setText("");
                 break;
         }
     }

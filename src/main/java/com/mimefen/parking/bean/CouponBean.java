@@ -668,7 +668,7 @@ public class CouponBean implements MultiItemEntity, Serializable, Comparable<Cou
      * Static nested class, so an instance holds no reference to an enclosing coupon and can be
      * created on its own.
      */
-    public static class CouponsFee {
+    public static class CouponsFee implements Serializable {
         private double amount;
         private double limit;
         private double rate;

@@ -1962,7 +1962,7 @@ public class TripBeanBackup implements Serializable {
      * Each accessor's number matches its field's number, so getInt12 reads intValue12 and
      * setObject27 writes objectValue27.
      */
-    public static class ParkingorderslistBean {
+    public static class ParkingorderslistBean implements Serializable {
         private Object objectValue1;
         private int intValue1;
         private int intValue2;

@@ -208,6 +208,11 @@ public class TripManager {
         trip.setPauseStatus();
         applyTrip(trip,false);
     }
+    /**
+     * Replays the active trip to the listener; the map calls it on resume, after onPause stopped
+     * the timers. The stored trip is marked paused, so its unpaused copy passes the equality check
+     * and fires its status callback again.
+     */
     public void pauseActiveTrip() {
         if (isActive()) {
             Gson gson = new Gson();
@@ -219,9 +224,12 @@ public class TripManager {
     }
 
     /**
-     * Requires a current trip; with none set it throws NullPointerException.
+     * Requires a current trip; with none set it throws NullPointerException. The order goes on a
+     * copy, so the equality check compares it with the stored trip.
      */
     public void updateParkingOrder(TripBean.ParkingordersBean orderBean) {
+        Gson gson = new Gson();
+        TripBean trip = gson.fromJson(gson.toJson(this.trip), TripBean.class);
         trip.setParkingorders(orderBean);
         updateTrip(trip);
     }

@@ -17,8 +17,8 @@ import io.reactivex.Observable;
 
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,8 +41,8 @@ public class WebSocketManager {
      * elsewhere.
      */
     private volatile boolean connected;
-    private List<Consumer<String>> firstListeners = new ArrayList<>();
-    private List<Consumer<String>> secondListeners = new ArrayList<>();
+    private List<Consumer<String>> firstListeners = new CopyOnWriteArrayList<>();
+    private List<Consumer<String>> secondListeners = new CopyOnWriteArrayList<>();
     /**
      * Only one receives code 4 messages; setting it replaces the previous one.
      */
@@ -98,7 +98,7 @@ public class WebSocketManager {
             // Ten seconds after opening, an unconnected client gets closeBlocking() and the whole
             // login-then-open cycle restarts.
             Observable.timer(10, TimeUnit.SECONDS).subscribe(aLong -> {
-                if (!connected) { //断线重连
+                if (!connected && socketClient.get() != null) { //断线重连, 调用方已 close 时不再重连
                     if (socketClient.get() != null){
                         try {
                             socketClient.get().closeBlocking();
@@ -172,8 +172,9 @@ public class WebSocketManager {
      * Only the two listener lists are cleared; singleListener stays set.
      */
     public void close(){
-        if (socketClient.get() != null) {
-            socketClient.get().close();
+        WebSocketClient client = socketClient.getAndSet(null);
+        if (client != null) {
+            client.close();
         }
         clearListeners();
     }

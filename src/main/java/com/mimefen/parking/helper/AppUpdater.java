@@ -103,7 +103,7 @@ public class AppUpdater {
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     String path = new PreferenceHelper("zw_park_service").getString("download_ok", "");
-                                    if (path.isEmpty()) {
+                                    if (path.isEmpty() || !path.endsWith(bean.getAppurl().substring(bean.getAppurl().lastIndexOf("/")))) {
                                         startDownload(context, bean.getAppurl());
                                     } else {
                                         installApk(context, new File(path));
@@ -148,6 +148,7 @@ public class AppUpdater {
                 if (id == downloadId) {
                     // 保存下载好的包路径
                     new PreferenceHelper("zw_park_service").put("download_ok", downloadedFile.getPath());
+                    context.unregisterReceiver(this);
                     installApk(context, downloadedFile);
                 }
             }

@@ -458,7 +458,7 @@ public final class DateUtils {
         }
 
         // 今天零点(东八区)
-        long today = ((now / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24)) - (8 * 60 * 60 * 1000);
+        long today = (((now + 8 * 60 * 60 * 1000) / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24)) - (8 * 60 * 60 * 1000);
         if (millis >= today) {
             return String.format("", millis);
         } else if (millis >= today - 24 * 60 * 60 * 1000) {
@@ -502,7 +502,7 @@ public final class DateUtils {
      * @param millis 毫秒,e.g. 1513406211980.
      */
     public static boolean isToday(final long millis) {
-        long today = ((System.currentTimeMillis() / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24)) - (8 * 60 * 60 * 1000);
+        long today = (((System.currentTimeMillis() + 8 * 60 * 60 * 1000) / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24)) - (8 * 60 * 60 * 1000);
         return (millis >= today) && (millis < today + 24 * 60 * 60 * 1000);
     }
 

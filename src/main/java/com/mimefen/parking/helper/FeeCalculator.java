@@ -22,7 +22,7 @@ public class FeeCalculator {
         if (leftTime > oneDayMillis) {
             BigDecimal amountMillis1Day = calculateFee(new Date(0), new Date(
                             oneDayMillis), bean,
-                    false);
+                    hasInitialfee);
 
             BigDecimal remainLeftFee = calculateFee(new Date(0), new Date(
                             leftTime - oneDayMillis), bean, false);

@@ -125,8 +125,8 @@ public class ImageZoomHelper {
             //放大超过最大值
             else if (values[Matrix.MSCALE_X] > maxScale) {
                 matrix.setScale(maxScale, maxScale,
-                        motionEvent.getX(0) + motionEvent.getX(1),
-                        motionEvent.getY(0) + motionEvent.getY(1));
+                        (motionEvent.getX(0) + motionEvent.getX(1)) / 2,
+                        (motionEvent.getY(0) + motionEvent.getY(1)) / 2);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.text.Html;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mimefen.parking.AppConfig;
 import com.mimefen.parking.BasePresenter;
 import com.mimefen.parking.BaseView;
@@ -83,7 +84,9 @@ public class CaptureCodePresenter implements BasePresenter {
                 Toast.makeText(view, "未知二维码", Toast.LENGTH_LONG).show();
             }
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException | JsonParseException | NullPointerException e) {
+            // 无法解码的转义、格式不对或为空的数据都按未知二维码处理, 并继续扫码
+            view.restartScanDelayed(1500L);
             Toast.makeText(view, "未知二维码", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -171,6 +174,8 @@ public class CaptureCodePresenter implements BasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(view, "未知二维码", Toast.LENGTH_SHORT).show();
+                            view.restartScanDelayed(1500L);
                         }
 
                     }

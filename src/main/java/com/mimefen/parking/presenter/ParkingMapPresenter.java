@@ -129,6 +129,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     private BluetoothStateReceiver bluetoothReceiver;
     private BleConnector bleHelper;
     private BroadcastReceiver networkReceiver;
+    private ConnectivityManager.NetworkCallback networkCallback;
     /**
      * Stays true until a fix with non-zero latitude and longitude arrives, and turns true again
      * whenever a zero coordinate is reported.
@@ -158,7 +159,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
 
     /**
      * From API 24 this uses a ConnectivityManager network callback; below that it registers a
-     * CONNECTIVITY_ACTION receiver, which only unregisterNetworkReceiver removes.
+     * CONNECTIVITY_ACTION receiver. unregisterNetworkReceiver removes either.
      */
     public void registerNetworkCallback() {
         // Callbacks report only later changes, so an offline state at registration time is shown
@@ -169,7 +170,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm == null) return;
-            cm.requestNetwork(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+            cm.requestNetwork(new NetworkRequest.Builder().build(), networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onLost(Network network) {
                     super.onLost(network);
@@ -273,12 +274,11 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     }
 
     /**
-     * Removes every marker from the map before emptying the list. It runs on the executor thread
-     * and on request callback threads.
+     * Removes every marker from the map before emptying the list. It runs on the executor thread,
+     * in order with the marker rebuilds.
      */
     public void clearStationMarkers() {
-        for (int i = 0; i < stationMarkers.size(); i++) {
-            Marker marker = stationMarkers.get(i);
+        for (Marker marker : stationMarkers) {
             marker.remove();
         }
         stationMarkers.clear();
@@ -376,19 +376,19 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 } else {
                     // A null or empty list clears old markers, so stale stations never remain; the
                     // failure paths below clear them too.
-                    clearStationMarkers();
+                    executor.execute(ParkingMapPresenter.this::clearStationMarkers);
                     activity.showNoParkingNearby();
                 }
             }
 
             @Override
             public void onDataNotAvailable(BaseBean<Object, StationBean> model) {
-                clearStationMarkers();
+                executor.execute(ParkingMapPresenter.this::clearStationMarkers);
             }
 
             @Override
             public void fail(String errorMsg) {
-                clearStationMarkers();
+                executor.execute(ParkingMapPresenter.this::clearStationMarkers);
 
             }
         });
@@ -624,9 +624,16 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
             return;
         }
         registerBluetoothReceiver();
-        // BLE setup waits 1 second and is abandoned if the trip status is no longer 3 by then.
+        // BLE setup waits 1 second and is abandoned if the trip status is no longer 3 by then. A
+        // repeated prompt cancels the pending setup and stops the previous connector.
+        cancelBleTimer();
         bleDelaySubscription = io.reactivex.Observable.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
             if (TripManager.getInstance().getTrip().getStatus() != 3) return;
+            if (null != bleHelper) {
+                bleHelper.stopConnect();
+                bleHelper.disconnect();
+                bleHelper.clearCallback();
+            }
             // The connector is created before the adapter check, so the STATE_ON handler can start
             // it after Bluetooth is turned on.
             bleHelper = new BleConnector(activity, data.getParkingbespeak().getMacaddress(), this);
@@ -1489,11 +1496,14 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     }
 
     /**
-     * Covers only the receiver registered below API 24.
+     * Covers the receiver registered below API 24 and the network callback from API 24.
      */
     public void unregisterNetworkReceiver() {
         if (networkReceiver != null) {
             activity.unregisterReceiver(networkReceiver);
+        }
+        if (networkCallback != null) {
+            ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
         }
     }
 

@@ -132,7 +132,8 @@ public class ForgetPassCertificationActivity extends BaseActivity implements Bas
                     @Override
                     public void run() {
                         elapsedMillis += 1000;
-                        if (elapsedMillis > (20 * 1000)) {
+                        // 界面关闭后也停止计时
+                        if (elapsedMillis > (20 * 1000) || isFinishing()) {
                             timer.purge();
                             timer.cancel();
                             updateCountdownButton(0);

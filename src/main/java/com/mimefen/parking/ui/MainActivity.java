@@ -989,8 +989,8 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
 
     public void handleSearchIntent(Intent data) {
         String location = data.getStringExtra("title");
-        searchLongitude = data.getDoubleExtra("longitude", map.getMyLocation().getLatitude());
-        searchLatitude = data.getDoubleExtra("latitude", map.getMyLocation().getLongitude());
+        searchLongitude = data.getDoubleExtra("longitude", map.getMyLocation().getLongitude());
+        searchLatitude = data.getDoubleExtra("latitude", map.getMyLocation().getLatitude());
         animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(searchLatitude, searchLongitude),
                 DEFAULT_ZOOM, 0, 0)));
         tv_search.setText(location == null ? "" : location);
@@ -1321,9 +1321,9 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 break;
             // 附近车场显示
             case R.id.tv_near:
-                // A zero latitude or longitude counts as a weak signal, and the nearby list is not
-                // opened.
-                if (map.getMyLocation().getLatitude() == 0 || map.getMyLocation().getLongitude() == 0) {
+                // No fix yet, or a zero latitude or longitude, counts as a weak signal, and the
+                // nearby list is not opened.
+                if (map.getMyLocation() == null || map.getMyLocation().getLatitude() == 0 || map.getMyLocation().getLongitude() == 0) {
                     ToastUtils.showShort("GPS信号弱");
                     return;
                 }

@@ -151,15 +151,14 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * Checks run in this order and stop at the first failure, so only one toast shows. Phone, SMS
-     * code and password are trimmed, but the image captcha and confirmation are not, so "abc "
-     * typed in both password fields fails the match.
+     * code, password and its confirmation are trimmed, but the image captcha is not.
      */
     private boolean checkMsg() {
         String phone = et_phone.getText().toString().trim();
         String phone_captcha = et_phone_captcha.getText().toString().trim();
         String password = et_pwd.getText().toString().trim();
         String imgCaptcha = et_img_captcha.getText().toString();
-        String checkPassword = et_pwd_confirm.getText().toString();
+        String checkPassword = et_pwd_confirm.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("输入手机号码");
             return false;
@@ -256,13 +255,13 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBean<LoginBean, Object>> call, Throwable t) {
                         String errorMsg;
-                        // UnknownHostException while connected maps to net_error_msg. With no
-                        // connection, or for any other error, server_error_msg is shown.
+                        // UnknownHostException with no connection maps to net_error_msg. While
+                        // connected, or for any other error, server_error_msg is shown.
                         if (t instanceof UnknownHostException) {
                             if (NetworkUtils.isConnected()) {
-                                errorMsg = getString(R.string.net_error_msg);
-                            } else {
                                 errorMsg = getString(R.string.server_error_msg);
+                            } else {
+                                errorMsg = getString(R.string.net_error_msg);
                             }
                         } else {
                             errorMsg = getString(R.string.server_error_msg);

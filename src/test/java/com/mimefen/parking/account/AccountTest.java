@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.mimefen.parking.AppTestBase;
 import com.mimefen.parking.R;
+import com.mimefen.parking.helper.AesCrypto;
+import com.mimefen.parking.helper.UrlSafeBase64;
 import com.mimefen.parking.ui.ForgetPassCertificationActivity;
 import com.mimefen.parking.ui.LoginActivity;
 import com.mimefen.parking.ui.MainActivity;
@@ -57,6 +59,12 @@ public class AccountTest extends AppTestBase {
         assertTrue(prefs.getString("loginCookie", "").startsWith("TokenID="));
         assertTrue(prefs.getString("login_info", "").contains("\"mobile\":\"" + PHONE + "\""));
         waitUntil("the websocket", () -> server.socketCount(PHONE) == 1);
+    }
+
+    @Test
+    public void thePasswordCipherDecodesWhatItEncodesInTheUrlSafeForm() throws Exception {
+        assertEquals("123456", AesCrypto.decrypt(AesCrypto.encrypt("123456"))); // AES output ends in padding
+        assertEquals("ab", new String(UrlSafeBase64.decodeUrlSafe("YWI"))); // unpadded
     }
 
     @Test

@@ -5,12 +5,18 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mimefen.parking.AppTestBase;
+import com.mimefen.parking.adapter.ParkTripAdapter;
+import com.mimefen.parking.bean.ParkTripBean;
 import com.mimefen.parking.R;
 import com.mimefen.parking.bean.TripBean;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
@@ -21,12 +27,16 @@ import com.mimefen.parking.ui.parking.*;
 import com.mimefen.parking.ui.sideslip.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.*;
 
@@ -167,6 +177,30 @@ public class OrdersTest extends AppTestBase {
         trips.findViewById(R.id.rb_order_trip).performClick();
         ((SwipeRefreshLayout.OnRefreshListener) page(trips, OrderTripFragment.class)).onRefresh();
         waitUntil("the order", () -> texts(orders).containsAll(Arrays.asList("五一广场停车场 A-002", "停车中...")));
+    }
+
+    @Test
+    public void tripsLeftBeforeTheirFirstEmptyPagesArriveAndARecycledRowShowItsOwnStatus() {
+        ParkTripActivity trips = openTrips(login("13900001111", "654321"));
+        OrderTripFragment orders = (OrderTripFragment) page(trips, OrderTripFragment.class);
+        BeSpeackTripFragment bookings = (BeSpeackTripFragment) page(trips, BeSpeackTripFragment.class);
+        trips.getSupportFragmentManager().beginTransaction().remove(orders).remove(bookings).commitNow(); // left
+        orders.loadTrips(1); // the first pages answer only now, empty
+        bookings.loadPage(1);
+        idle(1000);
+
+        List<ParkTripBean> rows = new Gson().fromJson("[{\"orderstatus\":10},{\"orderstatus\":5},{\"orderstatus\":12}]",
+                new TypeToken<List<ParkTripBean>>() {}.getType());
+        ParkTripAdapter adapter = new ParkTripAdapter(RuntimeEnvironment.getApplication(), rows);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        BaseViewHolder row = (BaseViewHolder) adapter.createViewHolder(list, adapter.getItemViewType(0));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            adapter.bindViewHolder(row, i); // one row scrolled through three trips
+            shown.add(((TextView) row.getView(R.id.tv_indent_status)).getText().toString());
+        }
+        assertEquals(Arrays.asList("已完成", "未付款", ""), shown);
     }
 
     @Test

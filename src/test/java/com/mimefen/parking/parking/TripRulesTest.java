@@ -78,8 +78,10 @@ public class TripRulesTest extends AppTestBase {
         manager.updateTrip(trip("{}"));
         manager.updateTrip(trip("{\"parkingorders\":{\"orderstatus\":6},\"ordersArea\":{\"havesluice\":1}}"));
         manager.updateTrip(null);
+        manager.setTrip(order(1));
+        manager.updateParkingOrder(order(2).getParkingorders()); // the new order of the same trip
         assertEquals(asList("waiting", "booked", "paused", "created", "locked", "parked", "left",
-                "none", "sluice", "none"), calls);
+                "none", "sluice", "none", "parked"), calls);
     }
 
     private static BigDecimal fee(String rule, int minutes) {
@@ -100,6 +102,8 @@ public class TripRulesTest extends AppTestBase {
         assertFee("9", fee(hourly, 180));
         assertFee("30", fee(hourly, 20 * 60));
         assertFee("32", fee(hourly, 25 * 60)); // a full day at the cap, then the next day's hour
+        // under a higher cap the first day keeps its first period: 5 + 23 × 2, then 2
+        assertFee("53", fee(hourly.replace("\"crossfee\":30", "\"crossfee\":100"), 25 * 60));
         // first 15 minutes free, then 0.1 a whole minute, (seed rule F3)
         String perMinute = "{\"firstcount\":15,\"firstunit\":0,\"firstfee\":0,\"timeunit\":\"0\",\"unitfee\":0.1,\"crossfee\":50}";
         assertFee("0.5", fee(perMinute, 20));

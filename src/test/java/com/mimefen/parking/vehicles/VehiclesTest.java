@@ -8,6 +8,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -22,6 +23,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
+import com.mimefen.parking.AppConfig;
 import com.mimefen.parking.AppTestBase;
 import com.mimefen.parking.R;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
@@ -39,9 +41,12 @@ import com.mimefen.parking.widget.LicensePlateInputView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -133,6 +138,12 @@ public class VehiclesTest extends AppTestBase {
         CaptureActivity scanner = openScanner(main);
         show(scanner, "hello");
         assertEquals("未知二维码", lastToast());
+        for (String bad : new String[]{"100%", AppConfig.BASE_URL + "QRjump?payin=", AppConfig.BASE_URL + "QRjump?payout={"}) {
+            idle(1600);
+            ShadowToast.reset();
+            show(scanner, bad); // a broken escape, an empty and a cut payload
+            assertEquals(bad, "未知二维码", lastToast());
+        }
         show(scanner, server.lockQrText("S12")); // paused for a moment after a code
         idle(300);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -229,6 +240,21 @@ public class VehiclesTest extends AppTestBase {
         fuel.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入正确的车牌号", lastToast());
         assertFalse(bind.isFinishing());
+    }
+
+    @Test
+    public void theAddScreenKeepsItsPlateBoxesWhenRecreated() {
+        VehicleActivity vehicles = openVehicles(login("13812345678", "123456"));
+        vehicles.findViewById(R.id.add_vehicle).performClick();
+        ActivityController<BindVehicleActivity> bind = Robolectric.buildActivity(BindVehicleActivity.class,
+                Shadows.shadowOf(vehicles).getNextStartedActivity()).setup();
+        bind.recreate(); // turned: the pages come back from the saved state
+        idle(300);
+        List<Integer> counts = new ArrayList<>();
+        for (Fragment page : bind.get().getSupportFragmentManager().getFragments()) {
+            counts.add(boxes(page.getView()).length);
+        }
+        assertEquals(Arrays.asList(7, 8), counts);
     }
 
     // ---- helpers ----

@@ -275,7 +275,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("￥1000.0", text(pay, R.id.amount_of_payment));
         waitUntil("the balance", () -> text(pay, R.id.tv_balance).equals("剩余￥1200.00"));
         tap(pay, R.id.rb_remaining_sum);
-        open(pay, R.id.btn_gopay, VipPurchaseSuccessActivity.class);
+        VipPurchaseSuccessActivity done = open(pay, R.id.btn_gopay, VipPurchaseSuccessActivity.class);
+        assertEquals(VipPurchaseSuccessActivity.STATUS_RENEWED, done.getIntent().getIntExtra("from_status", 0));
         assertEquals(200.0, server.balance("13812345678"), 0.001);
     }
 

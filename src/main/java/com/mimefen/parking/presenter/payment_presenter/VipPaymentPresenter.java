@@ -38,7 +38,8 @@ public class VipPaymentPresenter extends PaymentPresenter {
 
     @Override
     protected void onPaySuccess() {
-        view.startActivity(new Intent(view, VipPurchaseSuccessActivity.class));
+        view.startActivity(new Intent(view, VipPurchaseSuccessActivity.class).putExtra("from_status",
+                view.getIntent().getIntExtra("from_status", VipPurchaseSuccessActivity.STATUS_PURCHASED)));
         view.finish();
     }
 }

@@ -14,6 +14,7 @@ import com.mimefen.parking.ui.MainActivity;
 import com.mimefen.parking.widget.TitleBar;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -33,6 +34,7 @@ public class BeSpeakSuccessActivity extends BaseActivity {
     TextView tv_parkaddress;
     @BindView(R.id.tv_time)
     TextView tv_time;
+    private Disposable jumpTimer;
 
     @Override
     public int getLayoutId() {
@@ -44,7 +46,7 @@ public class BeSpeakSuccessActivity extends BaseActivity {
         initTitleBar();
 
         //1秒后跳转到主界面
-        Observable.timer(1, TimeUnit.SECONDS)
+        jumpTimer = Observable.timer(1, TimeUnit.SECONDS)
 
                 .subscribe(new Consumer<Long>() {
 
@@ -99,5 +101,12 @@ public class BeSpeakSuccessActivity extends BaseActivity {
     }
 
     private void doNothing() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 界面已关闭时不再跳转
+        jumpTimer.dispose();
     }
 }

@@ -18,6 +18,7 @@ import com.mimefen.parking.helper.DateUtil;
 import com.mimefen.parking.widget.TitleBar;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -90,9 +91,11 @@ public class MyMapActivity extends BaseActivity {
                     for (String picUrl:picUrls) {
                         // Blank URLs are skipped, so the layer list may hold 0, 1 or 2 drawables.
                         if (!DateUtil.isBlank(picUrl)){
-                        Bitmap bitmap = BitmapFactory
-                                .decodeStream(((HttpURLConnection) new URL(picUrl)
-                                        .openConnection()).getInputStream());
+                        HttpURLConnection connection = (HttpURLConnection) new URL(picUrl).openConnection();
+                        InputStream in = connection.getInputStream();
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
+                        connection.disconnect();
                         Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                         // The worker thread fills drawables, and the UI thread reads it only after
                         // the loop has finished, through runOnUiThread.

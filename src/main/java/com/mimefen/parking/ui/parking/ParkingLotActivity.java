@@ -73,6 +73,7 @@ public class ParkingLotActivity extends BaseActivity implements BaseView<Parking
             ToastUtils.showShort("获取信息失败");
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 

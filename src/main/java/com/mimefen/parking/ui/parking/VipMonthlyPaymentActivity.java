@@ -188,6 +188,7 @@ public class VipMonthlyPaymentActivity extends BaseActivity
                         String.valueOf(cardList.get(selectedIndex).getAmount()));
                     payIntent.putExtra("WHAT_TO_PAY",
                         3);
+                    payIntent.putExtra("from_status", fromStatus);
                     startActivity(payIntent);
                 break;
         }

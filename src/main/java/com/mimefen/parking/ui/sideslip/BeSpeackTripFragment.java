@@ -104,6 +104,7 @@ public class BeSpeackTripFragment extends BaseFragment implements SwipeRefreshLa
     private void showNoMoreData() {
         // An empty list means page 1 had nothing, so the empty view is shown. Otherwise a
         // load-more came back empty, and page steps back to the last page that had rows.
+        if (getActivity() == null) return;
         if (adapter != null) {
             if (adapter.getData().isEmpty()) {
                 View emptyView = View.inflate(getActivity(), R.layout.adapter_empty_view, null);

@@ -109,9 +109,14 @@ public class ConsumptionActivity extends BaseActivity implements SwipeRefreshLay
 
     public void loadPage() {
         PayInfoApi payInfoApi = RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(PayInfoApi.class);
+        final int page = currentPage;
         payInfoApi.getPayInfo(currentPage).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ConsumptionBean>>(this) {
             @Override
             public void success(BaseBean<Object, ConsumptionBean> response) {
+                // a page from before a refresh is dropped
+                if (page != currentPage) {
+                    return;
+                }
                 // totalPages is taken from every response, including later pages.
                 totalPages = response.getTotal_page();
                 consumptionList = response.getList();

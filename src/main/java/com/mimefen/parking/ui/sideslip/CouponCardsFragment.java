@@ -86,7 +86,7 @@ public class CouponCardsFragment extends BaseFragment implements SwipeRefreshLay
         if (rfl_refresh != null) {
             rfl_refresh.setRefreshing(false);
         }
-        if (cardsAdapter != null) {
+        if (cardsAdapter != null && getActivity() != null) {
             View emptyView = View.inflate(getActivity(), R.layout.adapter_empty_view, null);
             ((TextView) emptyView.findViewById(R.id.empty_message)).setText(errorMessage);
             cardsAdapter.setEmptyView(emptyView);

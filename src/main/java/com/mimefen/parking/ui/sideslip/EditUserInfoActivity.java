@@ -400,7 +400,7 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
 
     public void uploadAvatar(File avatar, String fileName) {
         showLoadingDialog("正在上传...", true);
-        MediaType type = MediaType.parse("application/otcet-stream");
+        MediaType type = MediaType.parse("application/octet-stream");
         RequestBody body = RequestBody.create(type, avatar);
         // The file is sent as multipart form field "FileName", with the local file name as its
         // filename.

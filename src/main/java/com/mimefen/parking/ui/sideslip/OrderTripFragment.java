@@ -98,6 +98,10 @@ public class OrderTripFragment extends BaseFragment implements SwipeRefreshLayou
      * returned nothing and the page counter is undone.
      */
     private void handleEmptyResult() {
+        // As in showLoadError: the fragment may have left its activity by now.
+        if (getActivity() == null) {
+            return;
+        }
         if (tripAdapter != null) {
             if (tripAdapter.getData().isEmpty()) {
                 View emptyView = View.inflate(getActivity(), R.layout.adapter_empty_view, null);
@@ -128,14 +132,17 @@ public class OrderTripFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     /**
-     * The parameter shadows the field. The callback appends whatever comes back without checking
-     * which page it was.
+     * The parameter shadows the field. A page that is no longer the current one (a refresh reset
+     * the field meanwhile) is dropped.
      */
     public void loadTrips(int pageIndex) {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UserParkingOrdersApi.class).getUserParkingOrders(pageIndex)
                 .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<Object, ParkTripBean>>(getActivity()) {
             @Override
             public void success(BaseBean<Object, ParkTripBean> data) {
+                if (pageIndex != OrderTripFragment.this.pageIndex) {
+                    return;
+                }
                 // Updated even when the page is empty.
                 totalPages = data.getTotal_page();
                 List<ParkTripBean> page_data = data.getList();

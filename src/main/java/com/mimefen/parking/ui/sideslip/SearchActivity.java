@@ -240,7 +240,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
         longitude = aMapLocation.getLongitude();
         aoiName = aMapLocation.getAoiName();
         cityName = aMapLocation.getCity();
-        if (cityName != null) {
+        // a city the user picked stays on the label
+        if (cityName != null && "定位中...".equals(tv_search_city.getText().toString())) {
           tv_search_city.setText(cityName);
         }
       }
@@ -269,6 +270,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
     if (rcode == 1000) {
       List<SearchBean> result = new ArrayList<>();
       for (int i = 0; i < list.size(); i++) {
+        // keyword tips carry no point
+        if (list.get(i).getPoint() == null) {
+          continue;
+        }
         SearchBean bean = new SearchBean();
         bean.setName(list.get(i).getName());
         bean.setAddress(list.get(i).getDistrict());

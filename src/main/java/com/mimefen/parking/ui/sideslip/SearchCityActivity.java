@@ -70,6 +70,14 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+    }
+
     /**
      * 定位方法
      */

@@ -84,6 +84,9 @@ public class SearchFragment extends Fragment {
                     // The position is read at click time so it matches the current
                     // displayedCities.
                     final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intenthome = new Intent();
                     intenthome.putExtra("cityName", displayedCities.get(position).getName());
                     getActivity().setResult(Activity.RESULT_OK, intenthome);

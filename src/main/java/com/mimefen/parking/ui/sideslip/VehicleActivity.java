@@ -126,7 +126,7 @@ public class VehicleActivity extends BaseActivity implements SwipeRefreshLayout.
                                         (VehicleInfoBean) adapter.getItem(position);
                                 // 把选中的车辆状态置为选中
                                 item.setSelected(true);
-                                adapter.getData().set(0, item); // 替换第一条车辆数据
+                                adapter.getData().set(position, item); // 更新该车辆数据
                                 adapter.notifyDataSetChanged();
                                 break;
                             case R.id.tv_cancel_item:

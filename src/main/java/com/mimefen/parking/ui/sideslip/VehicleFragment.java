@@ -58,11 +58,10 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            vehicleType = getArguments().getInt("VehicleType");
-            operation = getArguments().getString("Operation");
-            plateNumber = getArguments().getString("PlateNumber");
-        }
+        // The arguments survive recreation, so they are read on every create.
+        vehicleType = getArguments().getInt("VehicleType");
+        operation = getArguments().getString("Operation");
+        plateNumber = getArguments().getString("PlateNumber");
     }
 
     @Nullable
