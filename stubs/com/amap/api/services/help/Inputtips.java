@@ -1,6 +1,7 @@
 // Stands in for the AMap search SDK (com.amap.api.services.help.Inputtips): input tips need AMap's servers.
 // Tips come from the small place list below: names containing the keyword, within the query's city when the
-// query is city-limited, answered on the main looper with code 1000.
+// query is city-limited, then the keyword itself as a search-word tip with no point, as the SDK gives one;
+// answered on the main looper with code 1000.
 package com.amap.api.services.help;
 
 import android.content.Context;
@@ -54,6 +55,9 @@ public class Inputtips {
                     && (!query.cityLimit || city.isEmpty() || ((String) place[1]).contains(city))) {
                 tips.add(new Tip((String) place[0], (String) place[1], new LatLonPoint((double) place[2], (double) place[3])));
             }
+        }
+        if (!keyword.isEmpty()) {
+            tips.add(new Tip(keyword, "", null));
         }
         handler.post(() -> {
             if (listener != null) listener.onGetInputtips(tips, 1000);
