@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -164,6 +165,20 @@ public abstract class AppTestBase {
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("login", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         return backToMain(login);
+    }
+
+    /** Turns the guide to its last page and taps the button that shows there. */
+    protected static void leaveGuide(ViewPager pages) {
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        idle(50);
+        View goToMain = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View button = pages.getChildAt(i).findViewById(R.id.goToMain);
+            if (button.getVisibility() == View.VISIBLE) {
+                goToMain = button;
+            }
+        }
+        goToMain.performClick();
     }
 
     protected static String lastToast() {

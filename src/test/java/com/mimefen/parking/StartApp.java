@@ -32,16 +32,7 @@ public class StartApp extends AppTestBase {
         print(splash);
         ViewPager pages = splash.findViewById(R.id.splashViewPager);
         if (pages.getVisibility() == View.VISIBLE) {
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            idle(50);
-            View goToMain = null;
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                View button = pages.getChildAt(i).findViewById(R.id.goToMain);
-                if (button.getVisibility() == View.VISIBLE) {
-                    goToMain = button;
-                }
-            }
-            goToMain.performClick();
+            leaveGuide(pages);
         }
         MainActivity main = follow(splash, MainActivity.class);
         idle(3000);

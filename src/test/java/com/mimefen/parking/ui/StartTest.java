@@ -29,16 +29,7 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.navigationalPoint).getVisibility());
         assertTrue(Shadows.shadowOf(splash).getNextStartedActivity() == null);
 
-        pages.setCurrentItem(3);
-        idle(50);
-        View goToMain = null;
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View button = pages.getChildAt(i).findViewById(R.id.goToMain);
-            if (button.getVisibility() == View.VISIBLE) {
-                goToMain = button;
-            }
-        }
-        goToMain.performClick();
+        leaveGuide(pages);
         MainActivity main = follow(splash, MainActivity.class);
         assertTrue(splash.getSharedPreferences("zw_park_service", Context.MODE_PRIVATE)
                 .getBoolean("first_time_use", false));
