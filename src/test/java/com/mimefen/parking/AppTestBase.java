@@ -75,12 +75,14 @@ public abstract class AppTestBase {
         mainController = null;
     }
 
-    /** Runs the main looper (and its clock) for about ms milliseconds of real time. */
+    /** Runs the main looper (and its clock) for at least ms milliseconds of real and of looper time. */
     protected static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
+        long run = 0;
         do {
             step();
-        } while (System.currentTimeMillis() < end);
+            run += 10;
+        } while (run < ms || System.currentTimeMillis() < end);
     }
 
     private static void step() {
