@@ -18,16 +18,16 @@ public class SelectLicensePlateListAdapter  extends BaseMultiItemQuickAdapter {
     public static final int TYPE_VEHICLE    = 0;
     public static final int TYPE_TITLE      = 1;
     public static final int TYPE_TEMP       = 2;
-    private String mode;
+    private String sluiceCode;
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
         bindItem(holder, (MultiItemEntity)item);
     }
 
-    public SelectLicensePlateListAdapter(String params) {
+    public SelectLicensePlateListAdapter(String sluiceCode) {
         super(null);
-        this.mode = params;
+        this.sluiceCode = sluiceCode;
         addItemType(TYPE_VEHICLE, R.layout.select_license_plate_layout);
         addItemType(TYPE_TITLE, R.layout.item_vehicle_type_title);
         addItemType(TYPE_TEMP, R.layout.select_license_plate_layout);
@@ -53,13 +53,13 @@ public class SelectLicensePlateListAdapter  extends BaseMultiItemQuickAdapter {
                 holder.setText(R.id.vehicle_type_title,itemBean.getTitle());
                 break;
             case TYPE_TEMP:
-                TempLicensePlateBean bean1 = (TempLicensePlateBean) item;
+                TempLicensePlateBean tempPlate = (TempLicensePlateBean) item;
                 holder.setVisible(R.id.tv_operation,true);
 
-                switch (bean1.getOrderstatus()){
+                switch (tempPlate.getOrderstatus()){
                     case 6:
                     case 9:
-                        if (TextUtils.isEmpty(mode)) {
+                        if (TextUtils.isEmpty(sluiceCode)) {
                             holder.setText(R.id.tv_operation,"已支付");
                         }else{
                             holder.setText(R.id.tv_operation,"开闸");
