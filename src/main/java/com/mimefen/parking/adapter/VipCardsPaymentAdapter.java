@@ -117,11 +117,11 @@ public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The argument receives getDays(), not an adapter position. Values 1 to 4 map to week, month,
+     * The argument is the card's getDays() code. Values 1 to 4 map to week, month,
      * quarter and year; anything else returns null.
      */
-    private String getMemberLabel(int position){
-        switch(position){
+    private String getMemberLabel(int days){
+        switch(days){
             case 1:
                 return "周卡会员";
             case 2:
@@ -138,8 +138,8 @@ public class VipCardsPaymentAdapter extends RecyclerView.Adapter {
     /**
      * Takes the same getDays() code as getMemberLabel and returns null for values outside 1 to 4.
      */
-    private String getCardTitle(int position) {
-        switch(position){
+    private String getCardTitle(int days) {
+        switch(days){
             case 1:
                 return "周度VIP会员";
             case 2:
