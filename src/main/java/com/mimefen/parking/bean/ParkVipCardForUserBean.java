@@ -159,18 +159,18 @@ public class ParkVipCardForUserBean implements Serializable, Comparable<ParkVipC
 
     /** Orders by end date, latest first. */
     @Override
-    public int compareTo(@NonNull  ParkVipCardForUserBean parkVipCardForUserBean) {
+    public int compareTo(@NonNull  ParkVipCardForUserBean other) {
         // Both end dates are parsed on every comparison, so a sort does two parses per compare.
         // The order rests entirely on what DateUtils.parseMillis returns. The argument is marked
         // @NonNull, and a null one throws NullPointerException at getEnddate.
-        long parkVipCardForUserBeanTime= DateUtils.parseMillis(this.getEnddate());
-        long parkVipCardForUserBeanTime1= DateUtils.parseMillis(parkVipCardForUserBean.getEnddate());
+        long endTime= DateUtils.parseMillis(this.getEnddate());
+        long otherEndTime= DateUtils.parseMillis(other.getEnddate());
         // Uses explicit branches instead of returning the difference, because casting a long
         // difference to int can overflow and flip the sign. Example: end dates of 2000 and 1000 ms
         // give -1, so the 2000 card sorts first.
-        if(parkVipCardForUserBeanTime>parkVipCardForUserBeanTime1){
+        if(endTime>otherEndTime){
             return -1;
-        }else if(parkVipCardForUserBeanTime==parkVipCardForUserBeanTime1){
+        }else if(endTime==otherEndTime){
             return 0;
         }else{
             return 1;
