@@ -30,14 +30,14 @@ public class BeSpeakTripAdapter extends BaseQuickAdapter {
     }
 
     protected void bindBespeakItem(BaseViewHolder holder, BeSpeakBean item) {
-        TextView tvParkId = (TextView) holder.getView(R.id.tv_park_id);
+        TextView tvParkId = holder.getView(R.id.tv_park_id);
         tvParkId.setText(item.getParkingname() + " " + item.getParkingcode());
 
-        TextView tvDate = (TextView) holder.getView(R.id.tv_date);
-        TextView tvNoOperate = (TextView) holder.getView(R.id.tv_no_operation);
-        TextView tvAmount = (TextView) holder.getView(R.id.tv_money);
-        TextView tvIndent = (TextView) holder.getView(R.id.tv_indent);
-        TextView tvIndentStatus = (TextView) holder.getView(R.id.tv_indent_status);
+        TextView tvDate = holder.getView(R.id.tv_date);
+        TextView tvNoOperate = holder.getView(R.id.tv_no_operation);
+        TextView tvAmount = holder.getView(R.id.tv_money);
+        TextView tvIndent = holder.getView(R.id.tv_indent);
+        TextView tvIndentStatus = holder.getView(R.id.tv_indent_status);
 
         // 预约开始、结束时间，没有时显示 "-"
         tvDate.setText(TextUtils.isEmpty(item.getBsstart()) ? "-" : DateUtils.formatDateMinute(item.getBsstart()));

@@ -60,7 +60,7 @@ public class IndexCityAdapter extends IndexableAdapter<IndexableBean> {
 
         public IndexViewHolder(View itemView) {
             super(itemView);
-            indexView = (TextView) itemView.findViewById(R.id.tv_index);
+            indexView = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -69,7 +69,7 @@ public class IndexCityAdapter extends IndexableAdapter<IndexableBean> {
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            nameView = itemView.findViewById(R.id.tv_name);
         }
     }
 

@@ -33,7 +33,7 @@ public class ParkTripAdapter extends BaseQuickAdapter {
 
     protected void bindTripItem(BaseViewHolder holder, ParkTripBean item) {
         holder.getView(R.id.top_view);
-        TextView tvParkId = (TextView) holder.getView(R.id.tv_park_id);
+        TextView tvParkId = holder.getView(R.id.tv_park_id);
         // A havesluice value of 1 shows the lot name alone. Any other value appends the parking
         // code after a space.
         if (item.getHavesluice()==1){
@@ -42,12 +42,12 @@ public class ParkTripAdapter extends BaseQuickAdapter {
             tvParkId.setText(item.getParkingname()+" "+item.getParkingcode());
         }
 
-        TextView tvDate = (TextView) holder.getView(R.id.tv_date);
-        TextView tvNoOperate = (TextView) holder.getView(R.id.tv_no_operation);
+        TextView tvDate = holder.getView(R.id.tv_date);
+        TextView tvNoOperate = holder.getView(R.id.tv_no_operation);
 
-        TextView tvAmount = (TextView) holder.getView(R.id.tv_money);
-        TextView tvIndent = (TextView) holder.getView(R.id.tv_indent);
-        TextView tvIndentStatus = (TextView) holder.getView(R.id.tv_indent_status);
+        TextView tvAmount = holder.getView(R.id.tv_money);
+        TextView tvIndent = holder.getView(R.id.tv_indent);
+        TextView tvIndentStatus = holder.getView(R.id.tv_indent_status);
         // "未操作" stays when both the time and its fallback are empty. Entry time falls back to
         // lockdown and exit time falls back to lockup.
         String inTime  = "未操作";

@@ -25,7 +25,7 @@ public class ParkingLotAdapter extends BaseQuickAdapter {
     }
 
     protected void bindLotItem(BaseViewHolder holder, ParkSpaceBean item) {
-        TextView parkingLot = (TextView) holder.getView(R.id.parking_lot);
+        TextView parkingLot = holder.getView(R.id.parking_lot);
         // Only free spaces (status 1) reflect selection. Statuses 0 and 4 share the booked look,
         // and any other status keeps the colors from the previous binding.
         switch (item.getParkingstatus()){
