@@ -32,7 +32,6 @@ public class ParkTripAdapter extends BaseQuickAdapter {
     }
 
     protected void bindTripItem(BaseViewHolder holder, ParkTripBean item) {
-        holder.getView(R.id.top_view);
         TextView tvParkId = holder.getView(R.id.tv_park_id);
         // A havesluice value of 1 shows the lot name alone. Any other value appends the parking
         // code after a space.
