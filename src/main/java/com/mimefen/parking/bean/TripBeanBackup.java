@@ -72,7 +72,7 @@ public class TripBeanBackup implements Serializable {
             if (status < 0) {
                 // Integer.MIN_VALUE is kept as is because subtracting 100 would wrap it to
                 // 2147483548, a large positive value.
-                if (status != 0x80000000)
+                if (status != Integer.MIN_VALUE)
                     status = status - 100;
             } else
                 status = status + 100;
@@ -80,7 +80,7 @@ public class TripBeanBackup implements Serializable {
         }
         // With neither record the result is Integer.MAX_VALUE, the opposite end from a paused
         // booking's Integer.MIN_VALUE.
-        return 0x7FFFFFFF;
+        return Integer.MAX_VALUE;
     }
 
     // Marks the trip as paused by setting the booking status to Integer.MIN_VALUE
@@ -88,14 +88,14 @@ public class TripBeanBackup implements Serializable {
         // An existing booking keeps all its other fields, and only its status is overwritten.
         // Callers already holding this bean from getParkingbespeak see the change.
         if (parkingbespeak != null) {
-            parkingbespeak.bespeakstatus = 0x80000000;
+            parkingbespeak.bespeakstatus = Integer.MIN_VALUE;
         } else {
             // If there is no booking, a blank one is created. This makes getStatus return
             // Integer.MIN_VALUE even when an order is present, because the booking branch wins.
             // From then on equals treats the trip as holding a booking, so it no longer matches an
             // order-only trip.
             parkingbespeak = new ParkingbespeakBean();
-            parkingbespeak.bespeakstatus = 0x80000000;
+            parkingbespeak.bespeakstatus = Integer.MIN_VALUE;
         }
 
     }
