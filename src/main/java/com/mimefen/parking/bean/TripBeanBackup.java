@@ -28,28 +28,28 @@ public class TripBeanBackup implements Serializable {
      * Two trips match only when both hold the same kind of record (booking or order)
      * and that record has the same status.
      */
-    public synchronized boolean equals(TripBeanBackup clone) {
+    public synchronized boolean equals(TripBeanBackup tripBean) {
         // This overloads rather than overrides Object.equals, so List.contains, HashMap and
         // Objects.equals never call it. It locks only this trip, not the one passed in, so the
         // other trip can change while the comparison runs.
-        if (clone == null) {
+        if (tripBean == null) {
             return false;
         }
         // A trip with neither a booking nor an order never matches anything, not even itself.
-        if (clone.getParkingbespeak() == null && parkingbespeak == null && clone.getParkingorders() == null && parkingorders == null) {
+        if (tripBean.getParkingbespeak() == null && parkingbespeak == null && tripBean.getParkingorders() == null && parkingorders == null) {
             return false;
-        } else if (clone.getParkingbespeak() != null && parkingbespeak == null) {
+        } else if (tripBean.getParkingbespeak() != null && parkingbespeak == null) {
             return false;
-        } else if (clone.getParkingorders() != null && parkingorders == null) {
+        } else if (tripBean.getParkingorders() != null && parkingorders == null) {
             return false;
-        } else if (clone.getParkingbespeak() == null && parkingbespeak != null) {
+        } else if (tripBean.getParkingbespeak() == null && parkingbespeak != null) {
             return false;
-        } else if (clone.getParkingorders() == null && parkingorders != null) {
+        } else if (tripBean.getParkingorders() == null && parkingorders != null) {
             return false;
-        } else if (clone.getParkingorders() != null && parkingorders != null) {
-            return clone.getParkingorders().getOrderstatus() == parkingorders.getOrderstatus() ? true : false;
-        } else if (clone.getParkingbespeak() != null && parkingbespeak != null) {
-            return clone.getParkingbespeak().getBespeakstatus() == parkingbespeak.getBespeakstatus() ? true : false;
+        } else if (tripBean.getParkingorders() != null && parkingorders != null) {
+            return tripBean.getParkingorders().getOrderstatus() == parkingorders.getOrderstatus() ? true : false;
+        } else if (tripBean.getParkingbespeak() != null && parkingbespeak != null) {
+            return tripBean.getParkingbespeak().getBespeakstatus() == parkingbespeak.getBespeakstatus() ? true : false;
         } else {
             return false;
         }
