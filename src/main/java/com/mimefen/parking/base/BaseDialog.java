@@ -59,11 +59,11 @@ public abstract class BaseDialog extends Dialog
         setContentView(contentView);
         Window window = this.getWindow();
         // The context must be an Activity, or this cast fails.
-        WindowManager m = ((Activity)context).getWindowManager();
-        WindowManager.LayoutParams p = window.getAttributes();
+        WindowManager windowManager = ((Activity)context).getWindowManager();
+        WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         // A 1080-pixel-wide display gives a dialog 864 pixels wide. The cast drops any fraction.
-        p.width = (int)(m.getDefaultDisplay().getWidth() * 0.8);
-        window.setAttributes(p);
+        params.width = (int)(windowManager.getDefaultDisplay().getWidth() * 0.8);
+        window.setAttributes(params);
     }
 }
