@@ -9,9 +9,9 @@ public class DateUtil {
 		return null == str || str.replaceAll(" ", "").length() == 0;
 	}
 
-	public static Date parseDate(String date, String Pattern) {
+	public static Date parseDate(String date, String pattern) {
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat(Pattern);
+			SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 			return sdf.parse(date);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -19,9 +19,9 @@ public class DateUtil {
 		return null;
 	}
 
-	public static String formatDate(Date date, String Pattern) {
+	public static String formatDate(Date date, String pattern) {
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat(Pattern);
+			SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 			return sdf.format(date);
 		} catch (Exception e) {
 			e.printStackTrace();
