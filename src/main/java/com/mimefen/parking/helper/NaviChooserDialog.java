@@ -48,29 +48,29 @@ public class NaviChooserDialog {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = inflater.inflate(R.layout.popwindow_navigations, null);
 
-        LinearLayout linearLayout1 = (LinearLayout) rootView.findViewById(R.id.ly_defualt_nav);
-        LinearLayout linearLayout2 = (LinearLayout) rootView.findViewById(R.id.ly_baidu_nav);
-        LinearLayout linearLayout3 = (LinearLayout) rootView.findViewById(R.id.ly_gaode_nav);
-        LinearLayout linearLayout4 = (LinearLayout) rootView.findViewById(R.id.ly_tencent_nav);
-        linearLayout1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout defaultNavLayout = (LinearLayout) rootView.findViewById(R.id.ly_defualt_nav);
+        LinearLayout baiduNavLayout = (LinearLayout) rootView.findViewById(R.id.ly_baidu_nav);
+        LinearLayout amapNavLayout = (LinearLayout) rootView.findViewById(R.id.ly_gaode_nav);
+        LinearLayout tencentNavLayout = (LinearLayout) rootView.findViewById(R.id.ly_tencent_nav);
+        defaultNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateDefault();
             }
         });
-        linearLayout2.setOnClickListener(new View.OnClickListener() {
+        baiduNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchMapApp(1);
             }
         });
-        linearLayout3.setOnClickListener(new View.OnClickListener() {
+        amapNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchMapApp(2);
             }
         });
-        linearLayout4.setOnClickListener(new View.OnClickListener() {
+        tencentNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchMapApp(3);
@@ -207,23 +207,23 @@ public class NaviChooserDialog {
                     break;
                 case 2: //高德
                     if (isAppInstalled(context, AppConfig.AMAP_PACKAGE)) {
-                        Intent intent2 = new Intent("android.intent.action.VIEW",
+                        Intent amapIntent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("androidamap://route?sourceApplication=appName&" +
                                         "slat=&slon=&sname=我的位置" +
                                         "&dlat=" + endLat + "&dlon=" + endLng + "&dname=目的地&dev=0&t=2"));
-                        context.startActivity(intent2);
+                        context.startActivity(amapIntent);
                     } else {
                         ToastUtils.showShort("您未安装高德地图客户端");
                     }
                     break;
                 case 3://腾讯
                     if (isAppInstalled(context, AppConfig.TENCENT_MAP_PACKAGE)) {
-                        Intent intent3 = new Intent("android.intent.action.VIEW",
+                        Intent tencentIntent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("qqmap://map/routeplan?type=drive&from=" +
                                         "&fromcoord=" +
                                         "&to=目的地&tocoord=" + endLat + "," + endLng + "&policy=0&referer=appName"));
 
-                        context.startActivity(intent3);
+                        context.startActivity(tencentIntent);
                     } else {
                         ToastUtils.showShort("您未安装腾讯地图客户端");
                     }
