@@ -44,7 +44,7 @@ public class FeeCalculator {
                     leftTime -= bean.getFirstcount().longValue();
                 }
 
-                final int nVal = 60 * 60 * 1000;
+                final int hourMillis = 60 * 60 * 1000;
                 BigDecimal unitTimes = new BigDecimal(0);
 
                 // 计时单位为"0"时按分钟计，否则按小时计且不足一小时按一小时计
@@ -52,8 +52,8 @@ public class FeeCalculator {
                     unitTimes = new BigDecimal(leftTime / (60 * 1000));
 
                 } else {
-                    unitTimes = (new BigDecimal(leftTime / nVal))
-                            .add(new BigDecimal(leftTime % nVal > 0 ? 1 : 0));
+                    unitTimes = (new BigDecimal(leftTime / hourMillis))
+                            .add(new BigDecimal(leftTime % hourMillis > 0 ? 1 : 0));
                 }
 
                 // 加上首段费用
