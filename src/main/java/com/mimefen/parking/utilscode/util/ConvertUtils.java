@@ -44,9 +44,9 @@ public final class ConvertUtils {
         precision = Math.min(precision, UNITS.length);
         for (int i = 0; i < precision; i++) {
             if (millis >= UNIT_MILLIS[i]) {
-                long mode = millis / UNIT_MILLIS[i];
-                millis -= mode * UNIT_MILLIS[i];
-                sb.append(mode).append(UNITS[i]);
+                long count = millis / UNIT_MILLIS[i];
+                millis -= count * UNIT_MILLIS[i];
+                sb.append(count).append(UNITS[i]);
             }
         }
         return sb.toString();
