@@ -46,11 +46,10 @@ public class AesCrypto {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec(aesIv.getBytes());
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-            byte[] encrypted1 = UrlSafeBase64.decodeUrlSafe(sSrc);
+            byte[] encrypted = UrlSafeBase64.decodeUrlSafe(sSrc);
             try {
-                byte[] original = cipher.doFinal(encrypted1);
-                String originalString = new String(original);
-                return originalString;
+                byte[] original = cipher.doFinal(encrypted);
+                return new String(original);
             } catch (Exception e) {
                 System.out.println(e.toString());
                 return null;
