@@ -847,14 +847,14 @@ public final class DateUtils {
      */
     public static String timeOfDayText() {
         Calendar c = Calendar.getInstance();
-        int time = c.get(Calendar.HOUR_OF_DAY);
-        if (time >= 6 && time < 8) {   // 6点~8点
+        int hour = c.get(Calendar.HOUR_OF_DAY);
+        if (hour >= 6 && hour < 8) {   // 6点~8点
             return "";
-        } else if (time >= 8 && time < 11) {   // 8点~11点
+        } else if (hour >= 8 && hour < 11) {   // 8点~11点
             return "";
-        } else if (time >= 11 && time < 13) {   // 11点~13点
+        } else if (hour >= 11 && hour < 13) {   // 11点~13点
             return "";
-        } else if (time >= 13 && time < 18) {    // 13点~18点
+        } else if (hour >= 13 && hour < 18) {    // 13点~18点
             return "";
         } else {    // 其他时间
             return "";
