@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         }
         // Puts the location button just above the collapsed sheet. For example, a peek of 600 px,
         // a 120 px button and a 15dp gap of 45 px give y = 435.
-        im_location.setY(bottomSheetBehavior.getPeekHeight() - DensityUtils.getViewHeight(im_location) - DensityUtils.dp2px(15));
+        im_location.setY(bottomSheetBehavior.getCollapsedOffset() - DensityUtils.getViewHeight(im_location) - DensityUtils.dp2px(15));
     }
 
     /**

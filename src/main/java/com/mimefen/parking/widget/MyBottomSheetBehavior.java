@@ -154,7 +154,7 @@ public class MyBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
     /**
      * 收起时面板顶边在父布局中的 Y 坐标(父布局高度 - 收起露出高度)
      */
-    public int getPeekHeight() {
+    public int getCollapsedOffset() {
         return collapsedOffset();
     }
 
