@@ -47,9 +47,9 @@ public class TripBeanBackup implements Serializable {
         } else if (tripBean.getParkingorders() == null && parkingorders != null) {
             return false;
         } else if (tripBean.getParkingorders() != null && parkingorders != null) {
-            return tripBean.getParkingorders().getOrderstatus() == parkingorders.getOrderstatus() ? true : false;
+            return tripBean.getParkingorders().getOrderstatus() == parkingorders.getOrderstatus();
         } else if (tripBean.getParkingbespeak() != null && parkingbespeak != null) {
-            return tripBean.getParkingbespeak().getBespeakstatus() == parkingbespeak.getBespeakstatus() ? true : false;
+            return tripBean.getParkingbespeak().getBespeakstatus() == parkingbespeak.getBespeakstatus();
         } else {
             return false;
         }
