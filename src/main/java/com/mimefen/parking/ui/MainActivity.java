@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     public void onBackPressed() {
         if (drawer_layout.isDrawerOpen(Gravity.START)) {
             closeDrawer();
-        } else if (bottomSheetBehavior.getState() != 5) {// 5: 隐藏
+        } else if (bottomSheetBehavior.getState() != MyBottomSheetBehavior.STATE_HIDDEN) {
             closeBottomSheet();
         } else {
             // 双击返回桌面，不退出程序
@@ -277,21 +277,21 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         int mylocationHeight = DensityUtils.getViewHeight(im_location);
         bottomSheetBehavior.setHideable(true);
         // The sheet starts hidden (state 5) and must stay hideable for that state to be reachable.
-        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setState(MyBottomSheetBehavior.STATE_HIDDEN);
         bottomSheetBehavior.setStateListener(new MyBottomSheetBehavior.SheetStateListener() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 switch (newState) {
-                    case 4:
+                    case MyBottomSheetBehavior.STATE_COLLAPSED:
                         chargeStandardHint.setVisibility(View.GONE);
                         ll_titlebar.setVisibility(View.VISIBLE);
                         break;
-                    case 3:// 完全展开
+                    case MyBottomSheetBehavior.STATE_EXPANDED:// 完全展开
                         ll_titlebar.setVisibility(View.GONE);
                         title.setAlpha(1);
                         im_back.setAlpha(1);
                         break;
-                    case 6:
+                    case MyBottomSheetBehavior.STATE_ANCHOR:
                         drawerToggle.setAlpha(1);
                         logo.setAlpha(1);
                         tv_search.setAlpha(1);
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 super.onDrawerOpened(drawerView);
                 // If the sheet is fully expanded (state 3), it is closed so it does not stay open
                 // alongside the drawer.
-                if (bottomSheetBehavior.getState() == 3)
+                if (bottomSheetBehavior.getState() == MyBottomSheetBehavior.STATE_EXPANDED)
                     closeBottomSheet();
             }
         });
@@ -411,20 +411,20 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // getHavesluice() is 1. Every other status keeps the default reserved icon, the same one
         // as statuses 1 and 3.
         switch (orderInfo.getStatus()) {
-            case 100:
-            case 101:
-            case 102:
+            case TripManager.ORDER_CREATED:
+            case TripManager.ORDER_PAIED:
+            case TripManager.ORDER_CLOSED:
                 parkSingBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_park_tingchezhong);
                 break;
-            case 106:
-            case 107:
-            case 108:
-            case 109:
+            case TripManager.SAS_OPENED:
+            case TripManager.EXITING:
+            case TripManager.EXITING_CONFIRMED:
+            case TripManager.COMPLETED:
                 if (orderInfo.getParkingorders().getHavesluice() == 1)
                     parkSingBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_park_tingchezhong);
                 break;
-            case 1:
-            case 3:
+            case TripManager.BOOKED:
+            case TripManager.ARRIVED_NOTICE:
                 parkSingBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_park_yiyuding);
                 break;
         }
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
 
     public void closeBottomSheet() {
         bottomSheetBehavior.setHideable(true);
-        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setState(MyBottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void removeBottomLayouts() {
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     }
 
     public void showStation(StationBean stationBean) {
-        showStationWithPadding(stationBean, 4);
+        showStationWithPadding(stationBean, MyBottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public void showStationWithPadding(StationBean stationBean, int state) {
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                                     + near_parking_bottom_layout.findViewById(R.id.chargeStandardHint).getMeasuredHeight()
                     );
                     if (!bottomSheetBehavior.isExpanded()) {
-                        bottomSheetBehavior.setState(3);
+                        bottomSheetBehavior.setState(MyBottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         // Re-issues the current state so the sheet is re-applied against the new
                         // peek range.
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // Statuses 100 and 101 share LOCKED_TAG, so moving from 100 to 101 reuses the same view
         // and only the switch below changes it. Status 102 has its own tag and always gets a fresh
         // view. That is why hiding bn_ll for 102 never leaks into a locked view.
-        View inflateView = inflateBottomLayout(R.layout.bottom_layout_parking, status == 102 ? PARKED_TAG : LOCKED_TAG);
+        View inflateView = inflateBottomLayout(R.layout.bottom_layout_parking, status == TripManager.ORDER_CLOSED ? PARKED_TAG : LOCKED_TAG);
         inflateView.post(() -> {
             int offset = inflateView.getTop();
             if (offset != 0) {
@@ -889,14 +889,14 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // Any status other than 100, 101 or 102 leaves the buttons as the layout inflated them, or
         // as the last call on a reused view left them.
         switch (ordersInfo.getStatus()) {
-            case 100:
+            case TripManager.ORDER_CREATED:
                 tv_title.setText("正在落锁...");
                 tv_no_lock_down.setEnabled(true);//不落锁
                 tv_no_lock_up.setEnabled(false);//升锁
                 tv_no_lock_up.setVisibility(View.GONE);
                 im_pop.setVisibility(View.GONE);//正在落锁动画
                 break;
-            case 101:
+            case TripManager.ORDER_PAIED:
                 tv_no_lock_down.setEnabled(false);
                 tv_no_lock_up.setEnabled(true);
                 tv_title.setText("已落锁");
@@ -904,7 +904,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 im_pop.setVisibility(View.VISIBLE);
                 tv_no_lock_down.setVisibility(View.GONE);
                 break;
-            case 102:
+            case TripManager.ORDER_CLOSED:
                 tv_no_lock_down.setEnabled(false);//不落锁
                 tv_no_lock_up.setEnabled(false);//升锁
                 tv_title.setText("已停车");
@@ -1016,7 +1016,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // Nothing is done while the sheet is hidden, when no station coordinates are tagged, or
         // while the station is still on screen. The tags are stored as doubles and read back as
         // doubles.
-        if (bottomSheetBehavior.getState() == 5 ||
+        if (bottomSheetBehavior.getState() == MyBottomSheetBehavior.STATE_HIDDEN ||
                         near_parking_bottom_layout.getTag(R.string.lat) == null ||
                         near_parking_bottom_layout.getTag(R.string.lng) == null ||
                         map.getProjection().getVisibleRegion().latLngBounds.contains(
@@ -1165,7 +1165,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
 
     public void showBleUnlockHint() {
         // After a successful match, the hint is shown again only when the trip status is 3.
-        if (isBleSuccess && TripManager.getInstance().getTrip().getStatus() != 3) {
+        if (isBleSuccess && TripManager.getInstance().getTrip().getStatus() != TripManager.ARRIVED_NOTICE) {
             return;
         }
         ble_cardView.setVisibility(View.VISIBLE);
