@@ -1113,7 +1113,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                     io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         // 以该停车场为新的中心点, 相机停下后不重新加载(加载成功会关闭刚显示的停车场面板)
                         lastCenter = new LatLng(station.getLat(), station.getLng());
-                        activity.showStationWithPadding(station, 4);
+                        activity.showStationInState(station, 4);
                         activity.moveCameraTo(station.getLat(), station.getLng());
                     });
                 }
@@ -1295,7 +1295,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                     }
                     routeOverlay = drivingRouteOverlay;
 
-                    activity.updatePresenterPadding();
+                    activity.zoomToRoute();
                 } else if (result.getPaths() == null) {
                     ToastUtils.showShort(R.string.no_result);
                     fitMyLocationAndTarget();
@@ -1344,7 +1344,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                     }
                     routeOverlay = walkRouteOverlay;
 
-                    activity.updatePresenterPadding();
+                    activity.zoomToRoute();
                 } else if (result.getPaths() == null) {
                     ToastUtils.showShort(R.string.no_result);
                     fitMyLocationAndTarget();

@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         bottomLayout.setTag(NEARBY_TAG);
         near_parking_bottom_layout.addView(bottomLayout);
         int gap = DensityUtils.dp2px(15);
-        int gap1 = DensityUtils.dp2px(8);
+        int infoIconGap = DensityUtils.dp2px(8);
         int mylocationHeight = DensityUtils.getViewHeight(im_location);
         bottomSheetBehavior.setHideable(true);
         // The sheet starts hidden (state 5) and must stay hideable for that state to be reachable.
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 // which sits just under the info icon. For example, a sheet top of 1200 px, a 120
                 // px button and a 45 px gap put it at 1035.
                 int maxY = bottomSheet.getTop() - mylocationHeight - gap;
-                int minY = iv_info.getBottom() + gap1;
+                int minY = iv_info.getBottom() + infoIconGap;
                 // The button is moved only while there is room above the sheet, or while it is
                 // still below minY. Once pinned at minY, further upward sliding leaves it alone.
                 if (maxY >= minY || im_location.getY() >= minY) {
@@ -360,9 +360,9 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     /**
      * 设置用户头像与手机号
      */
-    public void setUserInfo(String Photo, String phone) {
+    public void setUserInfo(String photo, String phone) {
         Glide.with(context)
-                .load(Photo)
+                .load(photo)
                 .placeholder(R.drawable.img_head)
                 .dontAnimate()
                 .error(R.drawable.img_head)
@@ -581,10 +581,10 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     }
 
     public void showStation(StationBean stationBean) {
-        showStationWithPadding(stationBean, MyBottomSheetBehavior.STATE_COLLAPSED);
+        showStationInState(stationBean, MyBottomSheetBehavior.STATE_COLLAPSED);
     }
 
-    public void showStationWithPadding(StationBean stationBean, int state) {
+    public void showStationInState(StationBean stationBean, int state) {
         if (stationBean == null)
             return;
         // Any previous station view is removed first, so the lookups below find only views in the
@@ -882,31 +882,31 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         ImageView im_navigation = (ImageView) inflateView.findViewById(R.id.navigation);//直接导航
         TextView tv_pakr_location = (TextView) inflateView.findViewById(R.id.tv_parking);//停车场名称
         TextView tv_address = (TextView) inflateView.findViewById(R.id.tv_address);//停车场地址
-        ImageView im_thing_Room_isLock = (ImageView) inflateView.findViewById(R.id.icon_roommap);//停车场图
+        ImageView icon_roommap = (ImageView) inflateView.findViewById(R.id.icon_roommap);//停车场图
         TextView tv_no_lock_down = (TextView) inflateView.findViewById(R.id.tv_no_lock_down);//不落锁
         FrameLayout bn_ll = inflateView.findViewById(R.id.bn_ll);//整个底部栏
-        TextView tv_no_lock_up = (TextView) inflateView.findViewById(R.id.bn_up_lock);//升锁
+        TextView tv_lock_up = (TextView) inflateView.findViewById(R.id.bn_up_lock);//升锁
         // Any status other than 100, 101 or 102 leaves the buttons as the layout inflated them, or
         // as the last call on a reused view left them.
         switch (ordersInfo.getStatus()) {
             case TripManager.ORDER_CREATED:
                 tv_title.setText("正在落锁...");
                 tv_no_lock_down.setEnabled(true);//不落锁
-                tv_no_lock_up.setEnabled(false);//升锁
-                tv_no_lock_up.setVisibility(View.GONE);
+                tv_lock_up.setEnabled(false);//升锁
+                tv_lock_up.setVisibility(View.GONE);
                 im_pop.setVisibility(View.GONE);//正在落锁动画
                 break;
             case TripManager.ORDER_PAIED:
                 tv_no_lock_down.setEnabled(false);
-                tv_no_lock_up.setEnabled(true);
+                tv_lock_up.setEnabled(true);
                 tv_title.setText("已落锁");
-                tv_no_lock_up.setVisibility(View.VISIBLE);
+                tv_lock_up.setVisibility(View.VISIBLE);
                 im_pop.setVisibility(View.VISIBLE);
                 tv_no_lock_down.setVisibility(View.GONE);
                 break;
             case TripManager.ORDER_CLOSED:
                 tv_no_lock_down.setEnabled(false);//不落锁
-                tv_no_lock_up.setEnabled(false);//升锁
+                tv_lock_up.setEnabled(false);//升锁
                 tv_title.setText("已停车");
                 bn_ll.setVisibility(View.GONE);
                 break;
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 ordersInfo.getOrdersParkings().getParentname(),
                 ordersInfo.getOrdersParkings().getParkingcode()));
         rl_status_bar.setOnClickListener(createRefreshClickListener());
-        im_thing_Room_isLock.setOnClickListener(v -> {
+        icon_roommap.setOnClickListener(v -> {
             Intent intent = new Intent(this, MyMapActivity.class);
             intent.putExtra("AreaPic1", ordersInfo.getOrdersArea().getPic1());
             intent.putExtra("ParkingPic1", ordersInfo.getOrdersParkings().getPic1());
@@ -946,7 +946,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 }
             });
         });
-        tv_no_lock_up.setOnClickListener(v -> {
+        tv_lock_up.setOnClickListener(v -> {
             // 升锁
             ComfirmDialog confirmDialog = new ComfirmDialog(context);
             confirmDialog.show();
@@ -980,7 +980,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
      */
     private View.OnClickListener createRefreshClickListener() {
         return v -> {
-            // Does nothing until a callback has been set, for example by updatePresenterPadding.
+            // Does nothing until a callback has been set, for example by zoomToRoute.
             if (presenter.tapCallback != null) {
                 presenter.tapCallback.run();
             }
@@ -1033,11 +1033,11 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 .subscribe(aLong -> closeBottomSheet());
     }
 
-    public void updatePresenterPadding() {
+    public void zoomToRoute() {
         presenter.zoomToRoute(getBottomLayoutHeight());
         // Status-bar taps re-run this method, so each tap zooms the route again using the current
         // bottom-layout height.
-        presenter.tapCallback = this::updatePresenterPadding;
+        presenter.tapCallback = this::zoomToRoute;
     }
 
     public int getBottomLayoutHeight() {
@@ -1048,11 +1048,11 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
             return 300;
     }
 
-    public void planRoute(int mode, LatLng focusLocation1, LatLng focusLocation) {
+    public void planRoute(int mode, LatLng start, LatLng end) {
         RouteSearch routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(presenter);
-        final LatLonPoint mStartPoint = new LatLonPoint(focusLocation1.latitude, focusLocation1.longitude);//起点
-        final LatLonPoint mEndPoint = new LatLonPoint(focusLocation.latitude, focusLocation.longitude);//终点
+        final LatLonPoint mStartPoint = new LatLonPoint(start.latitude, start.longitude);//起点
+        final LatLonPoint mEndPoint = new LatLonPoint(end.latitude, end.longitude);//终点
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);
         // Mode 1 plans a driving route and mode 2 a walking route. Any other mode sends no
         // request. Results go to the presenter as the route-search listener.
@@ -1083,10 +1083,10 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
             public void onCancel(View v) {
                 Intent intent = new Intent(context, BespeakHistoryDetailsActivity.class);
                 // The trip is read from TripManager at tap time, not when the dialog was built.
-                TripBean.ParkingbespeakBean ordersBean = TripManager.getInstance().getTrip().getParkingbespeak();
+                TripBean.ParkingbespeakBean bespeak = TripManager.getInstance().getTrip().getParkingbespeak();
                 Bundle bundle = new Bundle();
-                bundle.putString("indentId", ordersBean.getU_parkingbespeak_id());
-                bundle.putInt("bespeakstatus", ordersBean.getBespeakstatus());
+                bundle.putString("indentId", bespeak.getU_parkingbespeak_id());
+                bundle.putInt("bespeakstatus", bespeak.getBespeakstatus());
                 intent.putExtras(bundle);
                 startActivity(intent);
                 confirmDialog.dismiss();
@@ -1120,10 +1120,10 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         }
     }
 
-    public void showOrderDetailsDialog(String mag) {
+    public void showOrderDetailsDialog(String message) {
         ComfirmDialog confirmDialog = new ComfirmDialog(context);
         confirmDialog.show();
-        confirmDialog.setMessage(mag);
+        confirmDialog.setMessage(message);
         confirmDialog.setListener(new ComfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View v) {
