@@ -596,21 +596,21 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // left the visible map.
         near_parking_bottom_layout.setTag(R.string.lat, stationBean.getLat());
         near_parking_bottom_layout.setTag(R.string.lng, stationBean.getLng());
-        TextView tv_parking = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_parking);
-        TextView parkingLot_free = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_parkintLot_free);
-        TextView tv_address = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_address);
-        TextView tv_fee = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_fee);
-        TextView tv_crossfee = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_crossfee);
-        TextView tv_navigation = (TextView) near_parking_bottom_layout.findViewById(R.id.navigation);
+        TextView tv_parking = near_parking_bottom_layout.findViewById(R.id.tv_parking);
+        TextView parkingLot_free = near_parking_bottom_layout.findViewById(R.id.tv_parkintLot_free);
+        TextView tv_address = near_parking_bottom_layout.findViewById(R.id.tv_address);
+        TextView tv_fee = near_parking_bottom_layout.findViewById(R.id.tv_fee);
+        TextView tv_crossfee = near_parking_bottom_layout.findViewById(R.id.tv_crossfee);
+        TextView tv_navigation = near_parking_bottom_layout.findViewById(R.id.navigation);
         LinearLayout detailsOfCharges = near_parking_bottom_layout.findViewById(R.id.detailsOfCharges);
-        Button bn_select = (Button) near_parking_bottom_layout.findViewById(R.id.bn_select_parking_lot);
-        ImageView isvip = (ImageView) near_parking_bottom_layout.findViewById(R.id.isvip);
-        ImageView isbespeak = (ImageView) near_parking_bottom_layout.findViewById(R.id.isbespeak);
-        TextView tv_no_graph = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_no_graph);
-        LinearLayout ll_buy_vip = (LinearLayout) near_parking_bottom_layout.findViewById(R.id.ll_buy_vip);
-        TextView tv_charge_standard = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_charge_standard);
+        Button bn_select = near_parking_bottom_layout.findViewById(R.id.bn_select_parking_lot);
+        ImageView isvip = near_parking_bottom_layout.findViewById(R.id.isvip);
+        ImageView isbespeak = near_parking_bottom_layout.findViewById(R.id.isbespeak);
+        TextView tv_no_graph = near_parking_bottom_layout.findViewById(R.id.tv_no_graph);
+        LinearLayout ll_buy_vip = near_parking_bottom_layout.findViewById(R.id.ll_buy_vip);
+        TextView tv_charge_standard = near_parking_bottom_layout.findViewById(R.id.tv_charge_standard);
         tv_charge_standard.setText(stationBean.getFeememo() == null ? ("该停车场暂无收费标准") : stationBean.getFeememo());
-        ViewPager vp_parking_lot_image = (ViewPager) near_parking_bottom_layout.findViewById(R.id.vp_parking_lot_image);
+        ViewPager vp_parking_lot_image = near_parking_bottom_layout.findViewById(R.id.vp_parking_lot_image);
         presenter.setViewVisible(isvip, stationBean.getIsvip());
         presenter.setViewVisible(isbespeak, stationBean.getIsbespeak());
         dragLine = near_parking_bottom_layout.findViewById(R.id.dragLine);
@@ -712,11 +712,11 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         });
         RelativeLayout rl_status_bar = bindView.findViewById(R.id.rl_status_bar);//顶部状态栏
         ImageView im_navigation = bindView.findViewById(R.id.navigation);//直接导航
-        TextView tv_pakr_location = (TextView) bindView.findViewById(R.id.tv_pakr_location);//停车场名称
-        TextView tv_address = (TextView) bindView.findViewById(R.id.tv_address);//停车场地址
-        TextView tv_area = (TextView) bindView.findViewById(R.id.tv_area);//所选区域
-        TextView tv_yuyueing_order_twice = (TextView) bindView.findViewById(R.id.tv_yuyueing_order_twice);//再次预约
-        TextView tv_yuyueing_cancel = (TextView) bindView.findViewById(R.id.tv_yuyueing_cancel);//取消订单
+        TextView tv_pakr_location = bindView.findViewById(R.id.tv_pakr_location);//停车场名称
+        TextView tv_address = bindView.findViewById(R.id.tv_address);//停车场地址
+        TextView tv_area = bindView.findViewById(R.id.tv_area);//所选区域
+        TextView tv_yuyueing_order_twice = bindView.findViewById(R.id.tv_yuyueing_order_twice);//再次预约
+        TextView tv_yuyueing_cancel = bindView.findViewById(R.id.tv_yuyueing_cancel);//取消订单
         tv_pakr_location.setText(orderInfo.getBespeakArea().getParkingname());
         tv_address.setText(orderInfo.getBespeakArea().getParkingaddress());
         tv_area.setText(String.format("%s-%s %s",
@@ -790,15 +790,15 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 im_location.setY(offset);
             }
         });
-        RelativeLayout rl_status_bar = (RelativeLayout) inflateView.findViewById(R.id.rl_status_bar);//顶部状态栏
-        TextView btn_unlocking = (TextView) inflateView.findViewById(R.id.btn_unlocking);//直接落锁
-        TextView tv_cancel_indent = (TextView) inflateView.findViewById(R.id.tv_cancel_indent);//取消订单
-        ImageView icon_roommap = (ImageView) inflateView.findViewById(R.id.icon_roommap);//停车场图
-        ImageView im_navigation = (ImageView) inflateView.findViewById(R.id.navigation);//直接导航
-        TextView tv_pakr_location = (TextView) inflateView.findViewById(R.id.tv_parking);//停车场名称
-        TextView tv_address = (TextView) inflateView.findViewById(R.id.tv_address);//停车场地址
-        TextView tv_area = (TextView) inflateView.findViewById(R.id.tv_area);
-        TextView tv_endtime = (TextView) inflateView.findViewById(R.id.tv_endtime);//预留截止时间
+        RelativeLayout rl_status_bar = inflateView.findViewById(R.id.rl_status_bar);//顶部状态栏
+        TextView btn_unlocking = inflateView.findViewById(R.id.btn_unlocking);//直接落锁
+        TextView tv_cancel_indent = inflateView.findViewById(R.id.tv_cancel_indent);//取消订单
+        ImageView icon_roommap = inflateView.findViewById(R.id.icon_roommap);//停车场图
+        ImageView im_navigation = inflateView.findViewById(R.id.navigation);//直接导航
+        TextView tv_pakr_location = inflateView.findViewById(R.id.tv_parking);//停车场名称
+        TextView tv_address = inflateView.findViewById(R.id.tv_address);//停车场地址
+        TextView tv_area = inflateView.findViewById(R.id.tv_area);
+        TextView tv_endtime = inflateView.findViewById(R.id.tv_endtime);//预留截止时间
         btn_unlocking.setEnabled(isUnlockBle);
         btn_unlocking.setBackgroundColor(isUnlockBle ? getResources().getColor(R.color.colorPrimary) : getResources().getColor(R.color.color_text_gary));
         // Cancelling needs both flags. startBleMatching clears canBleOpen, so cancelling is
@@ -874,18 +874,18 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 im_location.setY(offset);
             }
         });
-        RelativeLayout rl_status_bar = (RelativeLayout) inflateView.findViewById(R.id.rl_status_bar);//顶部状态栏
-        ImageView im_pop = (ImageView) inflateView.findViewById(R.id.pop_img);//正在落锁动画
-        TextView tv_title = (TextView) inflateView.findViewById(R.id.tv_title);//已落锁-正在落锁
-        TextView tv_area_and_chewei = (TextView) inflateView.findViewById(R.id.tv_area_and_chewei);//楼层，区域，车位  -
-        TextView tv_endtime_and_park_money = (TextView) inflateView.findViewById(R.id.tv_endtime_park_money);//时间与停车费用  -
-        ImageView im_navigation = (ImageView) inflateView.findViewById(R.id.navigation);//直接导航
-        TextView tv_pakr_location = (TextView) inflateView.findViewById(R.id.tv_parking);//停车场名称
-        TextView tv_address = (TextView) inflateView.findViewById(R.id.tv_address);//停车场地址
-        ImageView icon_roommap = (ImageView) inflateView.findViewById(R.id.icon_roommap);//停车场图
-        TextView tv_no_lock_down = (TextView) inflateView.findViewById(R.id.tv_no_lock_down);//不落锁
+        RelativeLayout rl_status_bar = inflateView.findViewById(R.id.rl_status_bar);//顶部状态栏
+        ImageView im_pop = inflateView.findViewById(R.id.pop_img);//正在落锁动画
+        TextView tv_title = inflateView.findViewById(R.id.tv_title);//已落锁-正在落锁
+        TextView tv_area_and_chewei = inflateView.findViewById(R.id.tv_area_and_chewei);//楼层，区域，车位  -
+        TextView tv_endtime_and_park_money = inflateView.findViewById(R.id.tv_endtime_park_money);//时间与停车费用  -
+        ImageView im_navigation = inflateView.findViewById(R.id.navigation);//直接导航
+        TextView tv_pakr_location = inflateView.findViewById(R.id.tv_parking);//停车场名称
+        TextView tv_address = inflateView.findViewById(R.id.tv_address);//停车场地址
+        ImageView icon_roommap = inflateView.findViewById(R.id.icon_roommap);//停车场图
+        TextView tv_no_lock_down = inflateView.findViewById(R.id.tv_no_lock_down);//不落锁
         FrameLayout bn_ll = inflateView.findViewById(R.id.bn_ll);//整个底部栏
-        TextView tv_lock_up = (TextView) inflateView.findViewById(R.id.bn_up_lock);//升锁
+        TextView tv_lock_up = inflateView.findViewById(R.id.bn_up_lock);//升锁
         // Any status other than 100, 101 or 102 leaves the buttons as the layout inflated them, or
         // as the last call on a reused view left them.
         switch (ordersInfo.getStatus()) {

@@ -90,8 +90,8 @@ public class SplashActivity extends Activity {
      * 首次启动，显示介绍动画
      */
     private void showGuidePages() {
-        ViewPager splashViewPager = (ViewPager) findViewById(R.id.splashViewPager);
-        NavigationalPoint navigationalPoint = (NavigationalPoint) findViewById(R.id.navigationalPoint);
+        ViewPager splashViewPager = findViewById(R.id.splashViewPager);
+        NavigationalPoint navigationalPoint = findViewById(R.id.navigationalPoint);
 
         views = new ArrayList<>();
         final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -99,15 +99,15 @@ public class SplashActivity extends Activity {
         options.inSampleSize = 1;
         for (int i = 0; i < bootImages.length; i++) {
             View item_splashviewpager = View.inflate(SplashActivity.this, R.layout.item_splashviewpager, null);
-            ImageView boot_text = (ImageView) item_splashviewpager.findViewById(R.id.boot_text);
-            ImageView boot_img = (ImageView) item_splashviewpager.findViewById(R.id.boot_img);
+            ImageView boot_text = item_splashviewpager.findViewById(R.id.boot_text);
+            ImageView boot_img = item_splashviewpager.findViewById(R.id.boot_img);
             Bitmap mapText = BitmapFactory.decodeResource(getResources(), bootTexts[i], options);
             Bitmap mapImg = BitmapFactory.decodeResource(getResources(), bootImages[i], options);
             boot_text.setImageBitmap(mapText);
             boot_img.setImageBitmap(mapImg);
             // Only the last page gets the visible goToMain button.
             if (i == bootImages.length - 1) {
-                final TextView goToMain = (TextView) item_splashviewpager.findViewById(R.id.goToMain);
+                final TextView goToMain = item_splashviewpager.findViewById(R.id.goToMain);
                 goToMain.setVisibility(View.VISIBLE);
                 goToMain.setOnClickListener(new View.OnClickListener() {
                     @Override

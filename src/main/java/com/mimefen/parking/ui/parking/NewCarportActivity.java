@@ -1,6 +1,5 @@
 package com.mimefen.parking.ui.parking;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -93,9 +92,9 @@ public class NewCarportActivity extends BaseActivity
      * @param pic_path 图片路径
      */
     private void loadStationPic(String pic_path) {
-        ImageView iv_stationPicture = (ImageView) findViewById(R.id.iv_parkstation);
-        rl_room_map = ((RelativeLayout) findViewById(R.id.rl_room_map));
-        root = ((LinearLayout) findViewById(R.id.newCarportRoot));
+        ImageView iv_stationPicture = findViewById(R.id.iv_parkstation);
+        rl_room_map = findViewById(R.id.rl_room_map);
+        root = findViewById(R.id.newCarportRoot);
         Glide.with(context).load(pic_path).centerCrop()
 
             .dontAnimate().into(new GlideDrawableImageViewTarget(iv_stationPicture) {
@@ -108,11 +107,11 @@ public class NewCarportActivity extends BaseActivity
                     // second adds back half the map, since only the map height is halved. With
                     // screen 1920, status 60, title 120 and map 600, this gives 1140 and 1440.
                     bottomSheetBehavior.setHeights(ScreenUtils.getScreenHeight()
-                            - BarUtils.getStatusBarHeight((Context) NewCarportActivity.this)
+                            - BarUtils.getStatusBarHeight(NewCarportActivity.this)
                             - DensityUtils.getMeasuredHeight(tb_titlebar)
                             - DensityUtils.getMeasuredHeight(rl_room_map),
                         ScreenUtils.getScreenHeight()
-                            - BarUtils.getStatusBarHeight((Context) NewCarportActivity.this)
+                            - BarUtils.getStatusBarHeight(NewCarportActivity.this)
                             - DensityUtils.getMeasuredHeight(tb_titlebar)
                             - DensityUtils.getMeasuredHeight(rl_room_map) / 2);
                 }
@@ -138,19 +137,19 @@ public class NewCarportActivity extends BaseActivity
      * 初始化界面控件
      */
     private void initViews() {
-        ((RelativeLayout) findViewById(R.id.rl_head)).setOnTouchListener(this);
-        tv_no_parking_space = (TextView) findViewById(R.id.tv_no_parking_space);
-        iv_parking = (ImageView) findViewById(R.id.iv_parking);
-        tv_free_park_lot = (TextView) findViewById(R.id.tv_free_park_lot);
-        tb_titlebar = (TitleBar) findViewById(R.id.tb_titlebar);
-        LinearLayout bottom_sheet = (LinearLayout) findViewById(R.id.nestedScrollView);
-        RecyclerView parking_lot_list = (RecyclerView) findViewById(R.id.parking_lot_list);
+        findViewById(R.id.rl_head).setOnTouchListener(this);
+        tv_no_parking_space = findViewById(R.id.tv_no_parking_space);
+        iv_parking = findViewById(R.id.iv_parking);
+        tv_free_park_lot = findViewById(R.id.tv_free_park_lot);
+        tb_titlebar = findViewById(R.id.tb_titlebar);
+        LinearLayout bottom_sheet = findViewById(R.id.nestedScrollView);
+        RecyclerView parking_lot_list = findViewById(R.id.parking_lot_list);
 
         bottomSheetBehavior = MyBottomSheetBehavior.from(bottom_sheet);
         bottomSheetBehavior.setHideable(false);
         // 屏幕高度 - 状态栏高度 - 地图区域高度 - 标题栏高度
         bottomSheetBehavior.setPeekHeight(ScreenUtils.getDisplayHeight()
-            - BarUtils.getStatusBarHeight((Context) this)
+            - BarUtils.getStatusBarHeight(this)
             - DensityUtils.getMeasuredHeight(rl_room_map)
             - DensityUtils.getMeasuredHeight(tb_titlebar));
 
@@ -161,7 +160,7 @@ public class NewCarportActivity extends BaseActivity
         parking_lot_list.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
 
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        tv_confirm = findViewById(R.id.tv_confirm);
         tv_confirm.setOnClickListener(this);
     }
 
@@ -277,7 +276,7 @@ public class NewCarportActivity extends BaseActivity
 
     public void showEmptyMessage(String message) {
         View emptyView = View.inflate(this, R.layout.adapter_empty_view, null);
-        TextView tv_empty_message = (TextView) emptyView.findViewById(R.id.empty_message);
+        TextView tv_empty_message = emptyView.findViewById(R.id.empty_message);
         tv_empty_message.setText(message);
         adapter.setEmptyView(emptyView);
     }
