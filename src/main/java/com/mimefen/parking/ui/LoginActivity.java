@@ -202,10 +202,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                             String loginCookie = getCookieFromResponse(response);
                             helper.putString("loginCookie", loginCookie);
                         }
-                        BaseBean<LoginBean, Object> commonCheck = response.body();
-                        if (commonCheck != null) {
+                        BaseBean<LoginBean, Object> body = response.body();
+                        if (body != null) {
                             //判断返回值 处理
-                            switch (commonCheck.getCode()) {
+                            switch (body.getCode()) {
                                 case 1003://输入的验证码不正确
                                     if (veriCodeDialog != null) {
                                         veriCodeDialog.setTextById(R.id.tv_dialog_msg,
@@ -213,8 +213,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                         veriCodeDialog.clearCaptchaInput();
                                     }
                                     tv_error_msg.setVisibility(View.VISIBLE);
-                                    tv_error_msg.setText(commonCheck.getMsg());
-                                    toast.setText(commonCheck.getMsg());
+                                    tv_error_msg.setText(body.getMsg());
+                                    toast.setText(body.getMsg());
                                     toast.show();
                                     break;
                                 case 99://登录失败 并关闭验证码dialog
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                     helper.putString("loginCookie", cookie);
                                     helper.putString("login_phone", phone);
                                     helper.putString("login_pwd", password);
-                                    String result = new Gson().toJson(commonCheck.getData());
+                                    String result = new Gson().toJson(body.getData());
                                     helper.putString("login_info", result);
                                     helper.putBoolean("is_login", true);
                                     helper.putString("user_info", "");
@@ -244,14 +244,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                         veriCodeDialog.clearCaptchaInput();
                                     }
                                     tv_error_msg.setVisibility(View.VISIBLE);
-                                    tv_error_msg.setText(commonCheck.getMsg());
-                                    toast.setText(commonCheck.getMsg());
+                                    tv_error_msg.setText(body.getMsg());
+                                    toast.setText(body.getMsg());
                                     toast.show();
                                     break;
                             }
                             //当返回的 错误码不为1003时 才记录错误次数
-                            if (commonCheck.getCode() != 1003) {
-                                loginFailCount = commonCheck.getTotal_count();
+                            if (body.getCode() != 1003) {
+                                loginFailCount = body.getTotal_count();
                             }
                         } else {
                             ToastUtils.showShort("登录失败");

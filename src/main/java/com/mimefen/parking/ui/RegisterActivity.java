@@ -90,8 +90,8 @@ public class RegisterActivity extends BaseActivity {
 
 
     /**
-     * 000000 is an octal literal equal to 0, which matches the msg.what = 0 set in setCaptcha.
-     * Changing either one stops the captcha image from being shown.
+     * 000000 is an octal literal equal to 0. setCaptcha sends the captcha bytes with this what
+     * value, and the handler decodes only messages that carry it.
      */
     public final int SUCCESS = 000000;
     private CaptchaHandler handler;
@@ -205,13 +205,13 @@ public class RegisterActivity extends BaseActivity {
      * counts as success, and any other code shows the server's message.
      */
     private void memberRegister() {
-        final String m = et_phone.getText().toString().trim();
+        final String phone = et_phone.getText().toString().trim();
         final String ph_captcha = et_phone_captcha.getText().toString().trim();
         final String pwd = et_pwd.getText().toString().trim();
         String img_Captcha = et_img_captcha.getText().toString().trim();
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(RegisterRequest.class)
-                .register(session, ph_captcha, m, pwd, img_Captcha, 2, "")
+                .register(session, ph_captcha, phone, pwd, img_Captcha, 2, "")
                 .enqueue(new Callback<BaseBean<LoginBean, Object>>() {
                     @Override
                     public void onResponse(Call<BaseBean<LoginBean, Object>> call, Response<BaseBean<LoginBean, Object>> response) {
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity {
                                 String cookieStr = getCookieStr(response);
                                 PreferenceHelper preferenceHelper = new PreferenceHelper("zw_park_service");
                                 preferenceHelper.put("loginCookie", cookieStr); //保存登录cookie
-                                preferenceHelper.put("login_phone", m);
+                                preferenceHelper.put("login_phone", phone);
                                 preferenceHelper.put("login_pwd", EncryptUtils.encrypt(pwd));
                                 String toJson = new Gson().toJson(body.getData());
                                 preferenceHelper.put("login_info", toJson);
@@ -314,10 +314,10 @@ public class RegisterActivity extends BaseActivity {
                             try {
                                 // Bytes are read here but decoded in the handler, which is the
                                 // only place the image view is updated.
-                                byte[] bts = response.body().bytes();
+                                byte[] bytes = response.body().bytes();
                                 Message msg = handler.obtainMessage();
-                                msg.obj = bts;
-                                msg.what = 0;
+                                msg.obj = bytes;
+                                msg.what = SUCCESS;
                                 handler.sendMessage(msg);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -337,15 +337,15 @@ public class RegisterActivity extends BaseActivity {
      * Sends the SMS code to the trimmed phone number. An empty number stops before any request or
      * loading dialog.
      */
-    private void sendReqMsg(String m) {
-        if (TextUtils.isEmpty(m)) {
+    private void sendReqMsg(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号码");
             return;
         }
         showLoadingDialog("正在发送...", true);
         RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(SendRegMsgRequest.class)
-                .sendRegisterMessage(m, 1)
+                .sendRegisterMessage(phone, 1)
                 .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(this) {
                     @Override
                     public void success(BaseBean result) {
@@ -372,10 +372,10 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == SUCCESS) {
-                byte[] b = (byte[]) msg.obj;
+                byte[] bytes = (byte[]) msg.obj;
                 // decodeByteArray returns null for bytes that are not an image, which leaves the
                 // view with no bitmap.
-                Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 ib_captcha.setImageBitmap(bitmap);
             }
             super.handleMessage(msg);

@@ -73,8 +73,8 @@ public class SplashActivity extends Activity {
         // The default is false, so a missing key shows the guide. true is written only by the
         // goToMain button on the last page, so despite the name it means the guide has been
         // completed.
-        boolean Firsttime = preferences.getBoolean("first_time_use", false);
-        if (!Firsttime) {
+        boolean guideCompleted = preferences.getBoolean("first_time_use", false);
+        if (!guideCompleted) {
             showGuidePages();
         } else {
             enterMain();
@@ -171,8 +171,8 @@ public class SplashActivity extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }
