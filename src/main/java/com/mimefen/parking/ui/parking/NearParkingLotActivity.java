@@ -22,7 +22,6 @@ import com.mimefen.parking.base.BaseActivity;
 import com.mimefen.parking.bean.StationBean;
 import com.mimefen.parking.helper.NaviChooserDialog;
 import com.mimefen.parking.presenter.NearParkingLotPresenter;
-import com.mimefen.parking.presenter.ParkingMapPresenter;
 import com.mimefen.parking.ui.MainActivity;
 import com.mimefen.parking.widget.TitleBar;
 
@@ -36,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the nearby stations handed over by the caller and filters them locally as the user types.
  * No station request is made from this screen.
  */
-public class NearParkingLotActivity extends BaseActivity implements BaseView<ParkingMapPresenter> {
+public class NearParkingLotActivity extends BaseActivity implements BaseView<NearParkingLotPresenter> {
 
     @BindView(R.id.act_near)
     AutoCompleteTextView act_near;
@@ -191,7 +190,7 @@ public class NearParkingLotActivity extends BaseActivity implements BaseView<Par
      * The presenter is created and attached in initData, so this callback does nothing.
      */
     @Override
-    public void attachView(ParkingMapPresenter presenter) {
+    public void attachView(NearParkingLotPresenter presenter) {
     }
 
     @Override
