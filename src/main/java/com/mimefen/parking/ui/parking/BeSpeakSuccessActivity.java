@@ -100,9 +100,6 @@ public class BeSpeakSuccessActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void doNothing() {
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -83,9 +83,7 @@ public class VipCardDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.ly_continue_pay})
     public void onClick(View v) {
-        // 获取id
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.ly_continue_pay:
                 // vipCards is only ever assigned a non-empty list, so null here means no list was
                 // loaded yet.

@@ -130,10 +130,10 @@ public class VipMonthlyPaymentActivity extends BaseActivity
         return;
       }
 
-      long endFmt = DateUtils.parseMillis(endDate);
+      long endMillis = DateUtils.parseMillis(endDate);
       // Text for the time between now and the card's end date.
       String diffFmt = DateUtils
-          .diffInUnitsText(System.currentTimeMillis(), endFmt, 3);
+          .diffInUnitsText(System.currentTimeMillis(), endMillis, 3);
       String currentCardLevel="";
       // Only 1 to 4 map to a label. Any other value leaves the label empty inside the message.
       switch (days){
@@ -159,7 +159,6 @@ public class VipMonthlyPaymentActivity extends BaseActivity
 
         tv_parkLog.setText(bean.getParkingname());
         tv_park_address.setText(bean.getParkingaddress());
-        String price = "￥" + bean.getAmount();
 
     }
 
@@ -175,9 +174,7 @@ public class VipMonthlyPaymentActivity extends BaseActivity
 
     @OnClick({R.id.btn_buy})
     public void onClick(View v) {
-        // 获取id
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             // 立即购买
             case R.id.btn_buy:
                     // The amount is sent as a String, not as a number.

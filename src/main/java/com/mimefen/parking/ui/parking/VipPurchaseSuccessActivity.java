@@ -60,9 +60,7 @@ public class VipPurchaseSuccessActivity extends BaseActivity {
     @OnClick({R.id.btn_check_my_cards})
     public void onViewClicked(View view) {
 
-        // 获取id
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             // 查看我的长租卡
             case R.id.btn_check_my_cards:
                 // finish() only marks this screen to close, so the CardActivity start below still
