@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     public void onBackPressed() {
         if (drawer_layout.isDrawerOpen(Gravity.START)) {
             closeDrawer();
-        } else if (bottomSheetBehavior.getState() != 5) {// 5: 隐藏
+        } else if (bottomSheetBehavior.getState() != MyBottomSheetBehavior.STATE_HIDDEN) {
             closeBottomSheet();
         } else {
             // 双击返回桌面，不退出程序
@@ -273,25 +273,25 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         bottomLayout.setTag(NEARBY_TAG);
         near_parking_bottom_layout.addView(bottomLayout);
         int gap = DensityUtils.dp2px(15);
-        int gap1 = DensityUtils.dp2px(8);
+        int infoIconGap = DensityUtils.dp2px(8);
         int mylocationHeight = DensityUtils.getViewHeight(im_location);
         bottomSheetBehavior.setHideable(true);
         // The sheet starts hidden (state 5) and must stay hideable for that state to be reachable.
-        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setState(MyBottomSheetBehavior.STATE_HIDDEN);
         bottomSheetBehavior.setStateListener(new MyBottomSheetBehavior.SheetStateListener() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 switch (newState) {
-                    case 4:
+                    case MyBottomSheetBehavior.STATE_COLLAPSED:
                         chargeStandardHint.setVisibility(View.GONE);
                         ll_titlebar.setVisibility(View.VISIBLE);
                         break;
-                    case 3:// 完全展开
+                    case MyBottomSheetBehavior.STATE_EXPANDED:// 完全展开
                         ll_titlebar.setVisibility(View.GONE);
                         title.setAlpha(1);
                         im_back.setAlpha(1);
                         break;
-                    case 6:
+                    case MyBottomSheetBehavior.STATE_ANCHOR:
                         drawerToggle.setAlpha(1);
                         logo.setAlpha(1);
                         tv_search.setAlpha(1);
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 // which sits just under the info icon. For example, a sheet top of 1200 px, a 120
                 // px button and a 45 px gap put it at 1035.
                 int maxY = bottomSheet.getTop() - mylocationHeight - gap;
-                int minY = iv_info.getBottom() + gap1;
+                int minY = iv_info.getBottom() + infoIconGap;
                 // The button is moved only while there is room above the sheet, or while it is
                 // still below minY. Once pinned at minY, further upward sliding leaves it alone.
                 if (maxY >= minY || im_location.getY() >= minY) {
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 super.onDrawerOpened(drawerView);
                 // If the sheet is fully expanded (state 3), it is closed so it does not stay open
                 // alongside the drawer.
-                if (bottomSheetBehavior.getState() == 3)
+                if (bottomSheetBehavior.getState() == MyBottomSheetBehavior.STATE_EXPANDED)
                     closeBottomSheet();
             }
         });
@@ -360,9 +360,9 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     /**
      * 设置用户头像与手机号
      */
-    public void setUserInfo(String Photo, String phone) {
+    public void setUserInfo(String photo, String phone) {
         Glide.with(context)
-                .load(Photo)
+                .load(photo)
                 .placeholder(R.drawable.img_head)
                 .dontAnimate()
                 .error(R.drawable.img_head)
@@ -411,20 +411,20 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // getHavesluice() is 1. Every other status keeps the default reserved icon, the same one
         // as statuses 1 and 3.
         switch (orderInfo.getStatus()) {
-            case 100:
-            case 101:
-            case 102:
+            case TripManager.ORDER_CREATED:
+            case TripManager.ORDER_PAIED:
+            case TripManager.ORDER_CLOSED:
                 parkSingBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_park_tingchezhong);
                 break;
-            case 106:
-            case 107:
-            case 108:
-            case 109:
+            case TripManager.SAS_OPENED:
+            case TripManager.EXITING:
+            case TripManager.EXITING_CONFIRMED:
+            case TripManager.COMPLETED:
                 if (orderInfo.getParkingorders().getHavesluice() == 1)
                     parkSingBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_park_tingchezhong);
                 break;
-            case 1:
-            case 3:
+            case TripManager.BOOKED:
+            case TripManager.ARRIVED_NOTICE:
                 parkSingBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_park_yiyuding);
                 break;
         }
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
 
     public void closeBottomSheet() {
         bottomSheetBehavior.setHideable(true);
-        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setState(MyBottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void removeBottomLayouts() {
@@ -581,10 +581,10 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
     }
 
     public void showStation(StationBean stationBean) {
-        showStationWithPadding(stationBean, 4);
+        showStationInState(stationBean, MyBottomSheetBehavior.STATE_COLLAPSED);
     }
 
-    public void showStationWithPadding(StationBean stationBean, int state) {
+    public void showStationInState(StationBean stationBean, int state) {
         if (stationBean == null)
             return;
         // Any previous station view is removed first, so the lookups below find only views in the
@@ -596,21 +596,21 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // left the visible map.
         near_parking_bottom_layout.setTag(R.string.lat, stationBean.getLat());
         near_parking_bottom_layout.setTag(R.string.lng, stationBean.getLng());
-        TextView tv_parking = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_parking);
-        TextView parkingLot_free = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_parkintLot_free);
-        TextView tv_address = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_address);
-        TextView tv_fee = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_fee);
-        TextView tv_crossfee = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_crossfee);
-        TextView tv_navigation = (TextView) near_parking_bottom_layout.findViewById(R.id.navigation);
+        TextView tv_parking = near_parking_bottom_layout.findViewById(R.id.tv_parking);
+        TextView parkingLot_free = near_parking_bottom_layout.findViewById(R.id.tv_parkintLot_free);
+        TextView tv_address = near_parking_bottom_layout.findViewById(R.id.tv_address);
+        TextView tv_fee = near_parking_bottom_layout.findViewById(R.id.tv_fee);
+        TextView tv_crossfee = near_parking_bottom_layout.findViewById(R.id.tv_crossfee);
+        TextView tv_navigation = near_parking_bottom_layout.findViewById(R.id.navigation);
         LinearLayout detailsOfCharges = near_parking_bottom_layout.findViewById(R.id.detailsOfCharges);
-        Button bn_select = (Button) near_parking_bottom_layout.findViewById(R.id.bn_select_parking_lot);
-        ImageView isvip = (ImageView) near_parking_bottom_layout.findViewById(R.id.isvip);
-        ImageView isbespeak = (ImageView) near_parking_bottom_layout.findViewById(R.id.isbespeak);
-        TextView tv_no_graph = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_no_graph);
-        LinearLayout ll_buy_vip = (LinearLayout) near_parking_bottom_layout.findViewById(R.id.ll_buy_vip);
-        TextView tv_charge_standard = (TextView) near_parking_bottom_layout.findViewById(R.id.tv_charge_standard);
+        Button bn_select = near_parking_bottom_layout.findViewById(R.id.bn_select_parking_lot);
+        ImageView isvip = near_parking_bottom_layout.findViewById(R.id.isvip);
+        ImageView isbespeak = near_parking_bottom_layout.findViewById(R.id.isbespeak);
+        TextView tv_no_graph = near_parking_bottom_layout.findViewById(R.id.tv_no_graph);
+        LinearLayout ll_buy_vip = near_parking_bottom_layout.findViewById(R.id.ll_buy_vip);
+        TextView tv_charge_standard = near_parking_bottom_layout.findViewById(R.id.tv_charge_standard);
         tv_charge_standard.setText(stationBean.getFeememo() == null ? ("该停车场暂无收费标准") : stationBean.getFeememo());
-        ViewPager vp_parking_lot_image = (ViewPager) near_parking_bottom_layout.findViewById(R.id.vp_parking_lot_image);
+        ViewPager vp_parking_lot_image = near_parking_bottom_layout.findViewById(R.id.vp_parking_lot_image);
         presenter.setViewVisible(isvip, stationBean.getIsvip());
         presenter.setViewVisible(isbespeak, stationBean.getIsbespeak());
         dragLine = near_parking_bottom_layout.findViewById(R.id.dragLine);
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                                     + near_parking_bottom_layout.findViewById(R.id.chargeStandardHint).getMeasuredHeight()
                     );
                     if (!bottomSheetBehavior.isExpanded()) {
-                        bottomSheetBehavior.setState(3);
+                        bottomSheetBehavior.setState(MyBottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         // Re-issues the current state so the sheet is re-applied against the new
                         // peek range.
@@ -712,11 +712,11 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         });
         RelativeLayout rl_status_bar = bindView.findViewById(R.id.rl_status_bar);//顶部状态栏
         ImageView im_navigation = bindView.findViewById(R.id.navigation);//直接导航
-        TextView tv_pakr_location = (TextView) bindView.findViewById(R.id.tv_pakr_location);//停车场名称
-        TextView tv_address = (TextView) bindView.findViewById(R.id.tv_address);//停车场地址
-        TextView tv_area = (TextView) bindView.findViewById(R.id.tv_area);//所选区域
-        TextView tv_yuyueing_order_twice = (TextView) bindView.findViewById(R.id.tv_yuyueing_order_twice);//再次预约
-        TextView tv_yuyueing_cancel = (TextView) bindView.findViewById(R.id.tv_yuyueing_cancel);//取消订单
+        TextView tv_pakr_location = bindView.findViewById(R.id.tv_pakr_location);//停车场名称
+        TextView tv_address = bindView.findViewById(R.id.tv_address);//停车场地址
+        TextView tv_area = bindView.findViewById(R.id.tv_area);//所选区域
+        TextView tv_yuyueing_order_twice = bindView.findViewById(R.id.tv_yuyueing_order_twice);//再次预约
+        TextView tv_yuyueing_cancel = bindView.findViewById(R.id.tv_yuyueing_cancel);//取消订单
         tv_pakr_location.setText(orderInfo.getBespeakArea().getParkingname());
         tv_address.setText(orderInfo.getBespeakArea().getParkingaddress());
         tv_area.setText(String.format("%s-%s %s",
@@ -790,15 +790,15 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 im_location.setY(offset);
             }
         });
-        RelativeLayout rl_status_bar = (RelativeLayout) inflateView.findViewById(R.id.rl_status_bar);//顶部状态栏
-        TextView btn_unlocking = (TextView) inflateView.findViewById(R.id.btn_unlocking);//直接落锁
-        TextView tv_cancel_indent = (TextView) inflateView.findViewById(R.id.tv_cancel_indent);//取消订单
-        ImageView icon_roommap = (ImageView) inflateView.findViewById(R.id.icon_roommap);//停车场图
-        ImageView im_navigation = (ImageView) inflateView.findViewById(R.id.navigation);//直接导航
-        TextView tv_pakr_location = (TextView) inflateView.findViewById(R.id.tv_parking);//停车场名称
-        TextView tv_address = (TextView) inflateView.findViewById(R.id.tv_address);//停车场地址
-        TextView tv_area = (TextView) inflateView.findViewById(R.id.tv_area);
-        TextView tv_endtime = (TextView) inflateView.findViewById(R.id.tv_endtime);//预留截止时间
+        RelativeLayout rl_status_bar = inflateView.findViewById(R.id.rl_status_bar);//顶部状态栏
+        TextView btn_unlocking = inflateView.findViewById(R.id.btn_unlocking);//直接落锁
+        TextView tv_cancel_indent = inflateView.findViewById(R.id.tv_cancel_indent);//取消订单
+        ImageView icon_roommap = inflateView.findViewById(R.id.icon_roommap);//停车场图
+        ImageView im_navigation = inflateView.findViewById(R.id.navigation);//直接导航
+        TextView tv_pakr_location = inflateView.findViewById(R.id.tv_parking);//停车场名称
+        TextView tv_address = inflateView.findViewById(R.id.tv_address);//停车场地址
+        TextView tv_area = inflateView.findViewById(R.id.tv_area);
+        TextView tv_endtime = inflateView.findViewById(R.id.tv_endtime);//预留截止时间
         btn_unlocking.setEnabled(isUnlockBle);
         btn_unlocking.setBackgroundColor(isUnlockBle ? getResources().getColor(R.color.colorPrimary) : getResources().getColor(R.color.color_text_gary));
         // Cancelling needs both flags. startBleMatching clears canBleOpen, so cancelling is
@@ -867,46 +867,46 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // Statuses 100 and 101 share LOCKED_TAG, so moving from 100 to 101 reuses the same view
         // and only the switch below changes it. Status 102 has its own tag and always gets a fresh
         // view. That is why hiding bn_ll for 102 never leaks into a locked view.
-        View inflateView = inflateBottomLayout(R.layout.bottom_layout_parking, status == 102 ? PARKED_TAG : LOCKED_TAG);
+        View inflateView = inflateBottomLayout(R.layout.bottom_layout_parking, status == TripManager.ORDER_CLOSED ? PARKED_TAG : LOCKED_TAG);
         inflateView.post(() -> {
             int offset = inflateView.getTop();
             if (offset != 0) {
                 im_location.setY(offset);
             }
         });
-        RelativeLayout rl_status_bar = (RelativeLayout) inflateView.findViewById(R.id.rl_status_bar);//顶部状态栏
-        ImageView im_pop = (ImageView) inflateView.findViewById(R.id.pop_img);//正在落锁动画
-        TextView tv_title = (TextView) inflateView.findViewById(R.id.tv_title);//已落锁-正在落锁
-        TextView tv_area_and_chewei = (TextView) inflateView.findViewById(R.id.tv_area_and_chewei);//楼层，区域，车位  -
-        TextView tv_endtime_and_park_money = (TextView) inflateView.findViewById(R.id.tv_endtime_park_money);//时间与停车费用  -
-        ImageView im_navigation = (ImageView) inflateView.findViewById(R.id.navigation);//直接导航
-        TextView tv_pakr_location = (TextView) inflateView.findViewById(R.id.tv_parking);//停车场名称
-        TextView tv_address = (TextView) inflateView.findViewById(R.id.tv_address);//停车场地址
-        ImageView im_thing_Room_isLock = (ImageView) inflateView.findViewById(R.id.icon_roommap);//停车场图
-        TextView tv_no_lock_down = (TextView) inflateView.findViewById(R.id.tv_no_lock_down);//不落锁
+        RelativeLayout rl_status_bar = inflateView.findViewById(R.id.rl_status_bar);//顶部状态栏
+        ImageView im_pop = inflateView.findViewById(R.id.pop_img);//正在落锁动画
+        TextView tv_title = inflateView.findViewById(R.id.tv_title);//已落锁-正在落锁
+        TextView tv_area_and_chewei = inflateView.findViewById(R.id.tv_area_and_chewei);//楼层，区域，车位  -
+        TextView tv_endtime_and_park_money = inflateView.findViewById(R.id.tv_endtime_park_money);//时间与停车费用  -
+        ImageView im_navigation = inflateView.findViewById(R.id.navigation);//直接导航
+        TextView tv_pakr_location = inflateView.findViewById(R.id.tv_parking);//停车场名称
+        TextView tv_address = inflateView.findViewById(R.id.tv_address);//停车场地址
+        ImageView icon_roommap = inflateView.findViewById(R.id.icon_roommap);//停车场图
+        TextView tv_no_lock_down = inflateView.findViewById(R.id.tv_no_lock_down);//不落锁
         FrameLayout bn_ll = inflateView.findViewById(R.id.bn_ll);//整个底部栏
-        TextView tv_no_lock_up = (TextView) inflateView.findViewById(R.id.bn_up_lock);//升锁
+        TextView tv_lock_up = inflateView.findViewById(R.id.bn_up_lock);//升锁
         // Any status other than 100, 101 or 102 leaves the buttons as the layout inflated them, or
         // as the last call on a reused view left them.
         switch (ordersInfo.getStatus()) {
-            case 100:
+            case TripManager.ORDER_CREATED:
                 tv_title.setText("正在落锁...");
                 tv_no_lock_down.setEnabled(true);//不落锁
-                tv_no_lock_up.setEnabled(false);//升锁
-                tv_no_lock_up.setVisibility(View.GONE);
+                tv_lock_up.setEnabled(false);//升锁
+                tv_lock_up.setVisibility(View.GONE);
                 im_pop.setVisibility(View.GONE);//正在落锁动画
                 break;
-            case 101:
+            case TripManager.ORDER_PAIED:
                 tv_no_lock_down.setEnabled(false);
-                tv_no_lock_up.setEnabled(true);
+                tv_lock_up.setEnabled(true);
                 tv_title.setText("已落锁");
-                tv_no_lock_up.setVisibility(View.VISIBLE);
+                tv_lock_up.setVisibility(View.VISIBLE);
                 im_pop.setVisibility(View.VISIBLE);
                 tv_no_lock_down.setVisibility(View.GONE);
                 break;
-            case 102:
+            case TripManager.ORDER_CLOSED:
                 tv_no_lock_down.setEnabled(false);//不落锁
-                tv_no_lock_up.setEnabled(false);//升锁
+                tv_lock_up.setEnabled(false);//升锁
                 tv_title.setText("已停车");
                 bn_ll.setVisibility(View.GONE);
                 break;
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 ordersInfo.getOrdersParkings().getParentname(),
                 ordersInfo.getOrdersParkings().getParkingcode()));
         rl_status_bar.setOnClickListener(createRefreshClickListener());
-        im_thing_Room_isLock.setOnClickListener(v -> {
+        icon_roommap.setOnClickListener(v -> {
             Intent intent = new Intent(this, MyMapActivity.class);
             intent.putExtra("AreaPic1", ordersInfo.getOrdersArea().getPic1());
             intent.putExtra("ParkingPic1", ordersInfo.getOrdersParkings().getPic1());
@@ -946,7 +946,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 }
             });
         });
-        tv_no_lock_up.setOnClickListener(v -> {
+        tv_lock_up.setOnClickListener(v -> {
             // 升锁
             ComfirmDialog confirmDialog = new ComfirmDialog(context);
             confirmDialog.show();
@@ -980,7 +980,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
      */
     private View.OnClickListener createRefreshClickListener() {
         return v -> {
-            // Does nothing until a callback has been set, for example by updatePresenterPadding.
+            // Does nothing until a callback has been set, for example by zoomToRoute.
             if (presenter.tapCallback != null) {
                 presenter.tapCallback.run();
             }
@@ -1016,7 +1016,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         // Nothing is done while the sheet is hidden, when no station coordinates are tagged, or
         // while the station is still on screen. The tags are stored as doubles and read back as
         // doubles.
-        if (bottomSheetBehavior.getState() == 5 ||
+        if (bottomSheetBehavior.getState() == MyBottomSheetBehavior.STATE_HIDDEN ||
                         near_parking_bottom_layout.getTag(R.string.lat) == null ||
                         near_parking_bottom_layout.getTag(R.string.lng) == null ||
                         map.getProjection().getVisibleRegion().latLngBounds.contains(
@@ -1033,11 +1033,11 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 .subscribe(aLong -> closeBottomSheet());
     }
 
-    public void updatePresenterPadding() {
+    public void zoomToRoute() {
         presenter.zoomToRoute(getBottomLayoutHeight());
         // Status-bar taps re-run this method, so each tap zooms the route again using the current
         // bottom-layout height.
-        presenter.tapCallback = this::updatePresenterPadding;
+        presenter.tapCallback = this::zoomToRoute;
     }
 
     public int getBottomLayoutHeight() {
@@ -1048,11 +1048,11 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
             return 300;
     }
 
-    public void planRoute(int mode, LatLng focusLocation1, LatLng focusLocation) {
+    public void planRoute(int mode, LatLng start, LatLng end) {
         RouteSearch routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(presenter);
-        final LatLonPoint mStartPoint = new LatLonPoint(focusLocation1.latitude, focusLocation1.longitude);//起点
-        final LatLonPoint mEndPoint = new LatLonPoint(focusLocation.latitude, focusLocation.longitude);//终点
+        final LatLonPoint mStartPoint = new LatLonPoint(start.latitude, start.longitude);//起点
+        final LatLonPoint mEndPoint = new LatLonPoint(end.latitude, end.longitude);//终点
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);
         // Mode 1 plans a driving route and mode 2 a walking route. Any other mode sends no
         // request. Results go to the presenter as the route-search listener.
@@ -1083,10 +1083,10 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
             public void onCancel(View v) {
                 Intent intent = new Intent(context, BespeakHistoryDetailsActivity.class);
                 // The trip is read from TripManager at tap time, not when the dialog was built.
-                TripBean.ParkingbespeakBean ordersBean = TripManager.getInstance().getTrip().getParkingbespeak();
+                TripBean.ParkingbespeakBean bespeak = TripManager.getInstance().getTrip().getParkingbespeak();
                 Bundle bundle = new Bundle();
-                bundle.putString("indentId", ordersBean.getU_parkingbespeak_id());
-                bundle.putInt("bespeakstatus", ordersBean.getBespeakstatus());
+                bundle.putString("indentId", bespeak.getU_parkingbespeak_id());
+                bundle.putInt("bespeakstatus", bespeak.getBespeakstatus());
                 intent.putExtras(bundle);
                 startActivity(intent);
                 confirmDialog.dismiss();
@@ -1120,10 +1120,10 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         }
     }
 
-    public void showOrderDetailsDialog(String mag) {
+    public void showOrderDetailsDialog(String message) {
         ComfirmDialog confirmDialog = new ComfirmDialog(context);
         confirmDialog.show();
-        confirmDialog.setMessage(mag);
+        confirmDialog.setMessage(message);
         confirmDialog.setListener(new ComfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View v) {
@@ -1165,7 +1165,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
 
     public void showBleUnlockHint() {
         // After a successful match, the hint is shown again only when the trip status is 3.
-        if (isBleSuccess && TripManager.getInstance().getTrip().getStatus() != 3) {
+        if (isBleSuccess && TripManager.getInstance().getTrip().getStatus() != TripManager.ARRIVED_NOTICE) {
             return;
         }
         ble_cardView.setVisibility(View.VISIBLE);
