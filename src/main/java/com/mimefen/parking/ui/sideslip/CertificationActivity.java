@@ -127,12 +127,12 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
             case R.id.rl_id_card_one://身份证正面照
                 currentImageView = iv_id_card_one;
                 showUploadPopup();
-                hideKeyboard2();
+                hideKeyboard();
                 break;
             case R.id.rl_id_card_tow://身份证反面照
                 currentImageView = iv_id_card_tow;
                 showUploadPopup();
-                hideKeyboard2();
+                hideKeyboard();
                 break;
             case R.id.btn_commit://提交按钮
                 submit();
@@ -157,8 +157,8 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
             PreferenceHelper preferenceHelper = new PreferenceHelper("zw_park_service");
             // The member id comes from the login JSON saved under "login_info" in the
             // "zw_park_service" preferences.
-            String userInfo = preferenceHelper.getString("login_info");
-            LoginBean loginBean = new Gson().fromJson(userInfo, LoginBean.class);
+            String loginInfo = preferenceHelper.getString("login_info");
+            LoginBean loginBean = new Gson().fromJson(loginInfo, LoginBean.class);
             showLoadingDialog("正在提交...", true);
             RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(IdCardUpdateApi.class)
                     .updateIdCardInfo(loginBean.getBMemberId(), name, idCardNum, idCardOnePath, idCardTwoPath)
@@ -182,12 +182,12 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
     }
 
     /**
-     * 隐藏键盘2
+     * 隐藏键盘
      */
-    private void hideKeyboard2() {
+    private void hideKeyboard() {
         // Any view attached to this window gives a usable token. btn_commit is used only for its
         // window token.
-        InputMethodManager imm = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
          /*隐藏软键盘*/
         imm.hideSoftInputFromWindow(btn_commit.getWindowToken(), 0);
     }
@@ -335,33 +335,33 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void uploadImage(File file, String filePath) {
+    public void uploadImage(File file, String fileName) {
         showLoadingDialog("正在上传...", true);
         // The whole file is sent as one multipart part named "FileName", using the file's own
         // name.
         RequestBody requestFileBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
-        MultipartBody.Part requestBodyBuilder = MultipartBody.Part.createFormData("FileName", filePath, requestFileBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("FileName", fileName, requestFileBody);
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(PcUploadApi.class)
-                .uploadFile(requestBodyBuilder)
+                .uploadFile(filePart)
                 .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(CertificationActivity.this) {
                     @Override
-                    public void success(BaseBean<String, Object> stringObjectBaseBean) {
+                    public void success(BaseBean<String, Object> response) {
                         // When data is null, the upload counts as failed and neither stored path
                         // changes.
-                        if (stringObjectBaseBean.getData() != null) {
+                        if (response.getData() != null) {
                             if (currentImageView != null) {
                                 switch (currentImageView.getId()) {
                                     case R.id.iv_id_card_one://身份证正面
                                         // The trimmed value is stored for submit. Glide below
                                         // loads the untrimmed value.
-                                        idCardOnePath = stringObjectBaseBean.getData().trim();
+                                        idCardOnePath = response.getData().trim();
                                         break;
                                     case R.id.iv_id_card_tow://身份证反面
-                                        idCardTwoPath = stringObjectBaseBean.getData().trim();
+                                        idCardTwoPath = response.getData().trim();
                                         break;
                                 }
                             }
-                            Glide.with((Activity) CertificationActivity.this.context).load(stringObjectBaseBean.getData())
+                            Glide.with((Activity) CertificationActivity.this.context).load(response.getData())
                                     .placeholder(R.drawable.img_head)
                                     .error(R.drawable.img_head)
                                     .dontAnimate()
