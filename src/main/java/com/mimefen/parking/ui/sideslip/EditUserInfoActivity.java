@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 import com.mimefen.parking.R;
 import com.mimefen.parking.base.BaseActivity;
@@ -135,7 +134,7 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
                 .placeholder(R.drawable.img_head)
                 .dontAnimate()
                 .error(R.drawable.img_head)
-                .transform(new BitmapTransformation[] { new AvatarTransformation(context)})
+                .transform(new AvatarTransformation(context))
                 .into(iv_head);
         tv_name.setText(userInfo.getFullname() == null ? "" : userInfo.getFullname());
         // Code 1 shows 男 and every other code shows 女. saveUserInfo maps 男 back to 1 and 女 to 2.
@@ -176,9 +175,9 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
                 showSexPopup();
                 break;
             case R.id.rl_phone:
-                Intent intent1 = new Intent(context, RedactPhoneNumberActivity.class);
-                intent1.putExtra("phoneNumber", tv_phone.getText().toString());
-                startActivityForResult(intent1, REQUEST_CODE_PHONE);
+                Intent phoneIntent = new Intent(context, RedactPhoneNumberActivity.class);
+                phoneIntent.putExtra("phoneNumber", tv_phone.getText().toString());
+                startActivityForResult(phoneIntent, REQUEST_CODE_PHONE);
                 break;
             case R.id.rl_head:
                 //弹出popWindow
@@ -404,9 +403,9 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
         RequestBody body = RequestBody.create(type, avatar);
         // The file is sent as multipart form field "FileName", with the local file name as its
         // filename.
-        MultipartBody.Part body1 = MultipartBody.Part.createFormData("FileName", fileName, body);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("FileName", fileName, body);
 
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(PcUploadApi.class).uploadFile(body1)
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(PcUploadApi.class).uploadFile(filePart)
                 .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(this) {
             @Override
             public void success(BaseBean<String, Object> result) {
@@ -423,7 +422,7 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
                         .placeholder(R.drawable.img_head)
                         .error(R.drawable.img_head)
                         .dontAnimate()
-                        .transform(new BitmapTransformation[] { new AvatarTransformation(context)})
+                        .transform(new AvatarTransformation(context))
                         .into(iv_head);
             }
 
@@ -451,7 +450,6 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
             default:
                 sexInt = 1;//默认男
         }
-        String phone = tv_phone.getText().toString().trim();
         // An empty URL falls back to the original, or to "" when the original is null.
         if (imageUrl == null || imageUrl.isEmpty()) {
             imageUrl = userInfo.getImgurl() == null ? "" : userInfo.getImgurl();
