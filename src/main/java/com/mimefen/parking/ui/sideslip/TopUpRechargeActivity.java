@@ -26,6 +26,7 @@ import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
 import com.mimefen.parking.pay.AliPay;
 import com.mimefen.parking.pay.Pay;
 import com.mimefen.parking.pay.WeiXinPay;
+import com.mimefen.parking.presenter.payment_presenter.PaymentPresenter;
 import com.mimefen.parking.request_parameters.RechargePrepayRequest;
 import com.mimefen.parking.utilscode.util.ToastUtils;
 import com.mimefen.parking.widget.TitleBar;
@@ -92,12 +93,12 @@ public class TopUpRechargeActivity extends BaseActivity implements Pay.PayCallba
 
         et_money_number.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The pay button is enabled only while the amount field holds text.
                 if (charSequence.length() > 0) {
                     btn_gopay.setEnabled(true);
@@ -239,9 +240,9 @@ public class TopUpRechargeActivity extends BaseActivity implements Pay.PayCallba
                 // WeChat is used only when its radio button is checked. Otherwise Alipay is used,
                 // including when neither is checked.
                 if (rb_weixin_pay.isChecked()) {
-                    requestWeiXinPrepay(6, moneyAmount);
+                    requestWeiXinPrepay(PaymentPresenter.PAY_WEIXIN, moneyAmount);
                 } else {
-                    requestAliPrepay(8, moneyAmount);
+                    requestAliPrepay(PaymentPresenter.PAY_ALIPAY, moneyAmount);
                 }
                 break;
             default:
@@ -312,12 +313,12 @@ public class TopUpRechargeActivity extends BaseActivity implements Pay.PayCallba
         });
     }
 
-    public void requestWeiXinPrepay(int orderId, String WeiXinAmount) {
+    public void requestWeiXinPrepay(int payType, String price) {
         RechargePrepayRequest prepayRequest = RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                 .create(RechargePrepayRequest.class);
-        // orderId fills the same first argument that payType fills in requestAliPrepay. The click
-        // handler passes 6 here.
-        prepayRequest.rechargePrepay(orderId, WeiXinAmount)
+        // payType fills the same first argument as in requestAliPrepay. The click handler passes
+        // PAY_WEIXIN (6) here.
+        prepayRequest.rechargePrepay(payType, price)
                 .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<PrePaymentBean<String>, Object>>(this) {
             @Override
             public void success(BaseBean<PrePaymentBean<String>, Object> response) {
