@@ -87,10 +87,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
     String historyCache = preferences.getString("searchResultCache");
     if (!TextUtils.isEmpty(historyCache)) {
       try {
-        List<SearchBean> cacheHistory;
-        cacheHistory = new Gson().fromJson(historyCache, new TypeToken<ArrayList<SearchBean>>() {
+        searchHistory = new Gson().fromJson(historyCache, new TypeToken<ArrayList<SearchBean>>() {
         }.getType());
-        searchHistory = cacheHistory;
         adapter.setNewData(searchHistory);
       } catch (Exception e) {
         e.printStackTrace();
@@ -115,8 +113,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
 
   private void initRecyclerView() {
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    // 1 is LinearLayoutManager.VERTICAL.
-    linearLayoutManager.setOrientation(1);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     lv_list.setLayoutManager(linearLayoutManager);
     adapter = new SearchListAdapter();
     lv_list.setAdapter(adapter);
@@ -160,19 +157,19 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
         String cache = new Gson().toJson(searchHistory);
         preferences.putString("searchResultCache", cache);
 
-        Intent serviceIntent = new Intent(SearchActivity.this, MainActivity.class);
+        Intent mainIntent = new Intent(SearchActivity.this, MainActivity.class);
 
         String title = String.valueOf(bean.getName());
-        double lon = Double.parseDouble(String.valueOf(bean.getLongitude()));
-        double lat = Double.parseDouble(String.valueOf(bean.getLatitude()));
+        double lon = bean.getLongitude();
+        double lat = bean.getLatitude();
 
-        serviceIntent.putExtra("title", title);
-        serviceIntent.putExtra("longitude", lon);
-        serviceIntent.putExtra("latitude", lat);
+        mainIntent.putExtra("title", title);
+        mainIntent.putExtra("longitude", lon);
+        mainIntent.putExtra("latitude", lat);
         // Passes the place to MainActivity as a title plus coordinates, with RESULT_CODE 4.
-        serviceIntent.putExtra("RESULT_CODE", 4);
+        mainIntent.putExtra("RESULT_CODE", 4);
 
-        startActivity(serviceIntent);
+        startActivity(mainIntent);
       }
     });
   }
@@ -317,8 +314,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, AMapLoc
       while (searchHistory.size() > 10) {
         searchHistory.remove(searchHistory.size() - 1);
       }
-      String s = new Gson().toJson(searchHistory);
-      preferences.putString("searchResultCache", s);
+      String cache = new Gson().toJson(searchHistory);
+      preferences.putString("searchResultCache", cache);
     } else {
       ToastUtils.showShort(String.valueOf(rcode));
     }
