@@ -133,9 +133,9 @@ public class VehicleActivity extends BaseActivity implements SwipeRefreshLayout.
                                 // The swipe menu is expected two levels above the cancel view. If
                                 // the item layout nesting changes, the instanceof check turns this
                                 // into a no-op.
-                                ViewParent view2 = view.getParent().getParent();
-                                if (view2 instanceof EasySwipeMenuLayout) {
-                                    ((EasySwipeMenuLayout) view2).resetStatus();
+                                ViewParent swipeMenu = view.getParent().getParent();
+                                if (swipeMenu instanceof EasySwipeMenuLayout) {
+                                    ((EasySwipeMenuLayout) swipeMenu).resetStatus();
                                 }
                                 break;
                             case R.id.delete_item:
@@ -299,7 +299,7 @@ public class VehicleActivity extends BaseActivity implements SwipeRefreshLayout.
                             }
 
                             @Override
-                            public void fail(String s) {
+                            public void fail(String message) {
                                 // On failure the list area stays visible and the error text
                                 // becomes the adapter's empty view instead of the static empty
                                 // layout.
@@ -311,7 +311,7 @@ public class VehicleActivity extends BaseActivity implements SwipeRefreshLayout.
                                                     R.layout.adapter_empty_view,
                                                     null);
                                     ((TextView) empty.findViewById(R.id.empty_message))
-                                            .setText(s);
+                                            .setText(message);
                                     adapter.setEmptyView(empty);
                                 }
                             }
