@@ -189,12 +189,12 @@ public class ClaimOrBindVehicleActivity extends BaseActivity implements BaseView
                 // or empty sluice code opens the order details instead.
                 if (orderstatus == 6 || orderstatus == 9) {
                     if (TextUtils.isEmpty(sluiceCode)) {
-                        openOrderDetails(((TempLicensePlateBean)selectLicenseAdapterList.get(position)).getU_parkingorders_id(),outFlag,sluiceCode);
+                        openOrderDetails(tempVehicle.getU_parkingorders_id(),outFlag,sluiceCode);
                     } else {
                         presenter.handleTempVehicle(tempVehicle, sluiceCode);
                     }
                 } else {
-                    openOrderDetails(((TempLicensePlateBean)selectLicenseAdapterList.get(position)).getU_parkingorders_id(),outFlag,sluiceCode);
+                    openOrderDetails(tempVehicle.getU_parkingorders_id(),outFlag,sluiceCode);
                 }
             } else {
                 VehicleInfoBean vehicleInfoBean = (VehicleInfoBean) selectLicenseAdapterList.get(position);
@@ -257,11 +257,11 @@ public class ClaimOrBindVehicleActivity extends BaseActivity implements BaseView
      * Passes OUT and SLUICECODE under the same keys this screen reads, then finishes so Back skips
      * this screen.
      */
-    public void openOrderDetails(String indentId,String OUT,String sluiceCode) {
+    public void openOrderDetails(String indentId,String out,String sluiceCode) {
         Intent intent = new Intent(this, ParkingOrderHistoryDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("indentId", indentId);
-        bundle.putString("OUT", OUT);
+        bundle.putString("OUT", out);
         bundle.putString("SLUICECODE", sluiceCode);
         intent.putExtras(bundle);
         startActivity(intent);
