@@ -65,7 +65,7 @@ public class BespeakHistoryDetailsActivity extends BaseActivity implements BaseV
     }
 
     @Override
-    public void initData(Bundle savedIstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupTitleBar();
 
         // Requires extras holding "indentId" and "bespeakstatus", as set by BeSpeackTripFragment.
@@ -162,7 +162,7 @@ public class BespeakHistoryDetailsActivity extends BaseActivity implements BaseV
         bean = parkingbespeak;
         tv_indent.setText(parkingbespeak.getBespeakcode());
         tv_location.setText(parkingbespeak.getParkingcode());
-        tv_appointment_money.setText(String.valueOf("￥" + parkingbespeak.getBsamount()));
+        tv_appointment_money.setText("￥" + parkingbespeak.getBsamount());
 
         // The start time is shown as "yyyy年MM月dd日 HH:mm". A null start shows "-".
         if (parkingbespeak.getBsstart() != null) {
@@ -173,7 +173,7 @@ public class BespeakHistoryDetailsActivity extends BaseActivity implements BaseV
             tv_appointment_time.setText("-");
         }
         String bsamount = "￥" + parkingbespeak.getBsamount();
-        tv_appointment_money.setText(String.valueOf(bsamount));
+        tv_appointment_money.setText(bsamount);
 
         // createdate must parse as "yyyy-MM-dd HH:mm:ss" and is shown in the same pattern as the
         // start time.
