@@ -241,7 +241,6 @@ public class BeSpeackTripFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
         // Any RESULT_OK reloads from page 1, whatever the requestCode.
         if (resultCode == Activity.RESULT_OK) {
             refreshList();
