@@ -154,7 +154,6 @@ public class VipCardsFragment extends BaseFragment implements SwipeRefreshLayout
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ParkVipCardForUserBean vipCardForUserBean = (ParkVipCardForUserBean) adapter.getItem(position);
                 Intent intent = new Intent(getContext(), VipCardDetailsActivity.class);
                 intent.putExtra("userCardBean",(ParkVipCardForUserBean) adapter.getData().get(position));
                 startActivity(intent);
