@@ -99,11 +99,11 @@ public class SelectCouponActivity extends BaseActivity implements BaseView<Selec
             CouponBean couponBean = (CouponBean) multiItemEntity;
             couponBean.setSelect(false);
         }
-        CouponBean coupons = (CouponBean) data.get(position);
-        coupons.setSelect(true);
+        CouponBean coupon = (CouponBean) data.get(position);
+        coupon.setSelect(true);
         couponAdapter.notifyDataSetChanged();
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("UCID", coupons.getU_coupons_id());
+        resultIntent.putExtra("UCID", coupon.getU_coupons_id());
         setResult(RESULT_OK, resultIntent);
         finish();
     }
