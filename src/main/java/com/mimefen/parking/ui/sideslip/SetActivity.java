@@ -114,8 +114,8 @@ public class SetActivity extends BaseActivity implements AppUpdater.UpdateCallba
      */
     private void showStorageSize() {
         try {
-            String cachimemory = CacheUtils.getFolderSize(getApplicationContext().getExternalCacheDir());
-            tv_storage_size.setText(cachimemory);
+            String cacheSize = CacheUtils.getFolderSize(getApplicationContext().getExternalCacheDir());
+            tv_storage_size.setText(cacheSize);
         } catch (Exception e) {
             ToastUtils.showToast("获取缓存数据失败");
             e.printStackTrace();
