@@ -97,9 +97,9 @@ public class ConsumptionActivity extends BaseActivity implements SwipeRefreshLay
 
     private void showLoadError(String message) {
         if (consumptionAdapter.getData().isEmpty()) {
-            View inflate = View.inflate(ConsumptionActivity.this, R.layout.adapter_empty_view, null);
-            ((TextView)(inflate.findViewById(R.id.empty_message))).setText(message);
-            consumptionAdapter.setEmptyView(inflate);
+            View emptyView = View.inflate(ConsumptionActivity.this, R.layout.adapter_empty_view, null);
+            ((TextView)(emptyView.findViewById(R.id.empty_message))).setText(message);
+            consumptionAdapter.setEmptyView(emptyView);
         } else {
             // Same rollback after a failed load-more, so a retry repeats the failed page.
             currentPage--;
