@@ -129,7 +129,7 @@ public class MessageActivity extends BaseActivity {
         tb_titlebar.setTitleText("个人信息");
         tb_titlebar.getBackView().setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 finishWithResult();
             }
         });

@@ -59,7 +59,7 @@ public class NicknameActivity extends BaseActivity {
     private void bindListeners() {
         tb_titlebar.getBackView().setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Finishing without setResult returns RESULT_CANCELED, so the caller keeps the old
                 // nickname.
                 finish();
@@ -67,12 +67,12 @@ public class NicknameActivity extends BaseActivity {
         });
         et_nickname.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear icon is visible only while the field has text.
                 if (charSequence.toString().isEmpty()) {
                     iv_clear.setVisibility(View.GONE);

@@ -261,7 +261,7 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
             }
 
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
