@@ -25,8 +25,8 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
      * The clickable views are kept here so unbind can detach their listeners after the target
      * fields are nulled.
      */
-    private View view2131296677;
-    private View view2131296795;
+    private View rlLogoutView;
+    private View tvBianjiView;
 
     @UiThread
     public MessageActivity_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
         target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_logout, "field 'rl_logout' and method 'OnClickView'");
         target.rl_logout = Utils.castView(view, R.id.rl_logout, "field 'rl_logout'", RelativeLayout.class);
-        view2131296677 = view;
+        rlLogoutView = view;
         // The debouncing listener ignores a second tap arriving before the first is processed.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
         // Bound without a click route. Its listeners are set at runtime by showUserInfo.
         target.im_attestation = Utils.findRequiredViewAsType(source, R.id.im_attestation, "field 'im_attestation'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_bianji, "method 'OnClickView'");
-        view2131296795 = view;
+        tvBianjiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,10 +80,10 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
         target.im_attestation = null;
 
         // Removing the listeners drops the last reference these views hold to the activity.
-        view2131296677.setOnClickListener(null);
-        view2131296677 = null;
-        view2131296795.setOnClickListener(null);
-        view2131296795 = null;
+        rlLogoutView.setOnClickListener(null);
+        rlLogoutView = null;
+        tvBianjiView.setOnClickListener(null);
+        tvBianjiView = null;
 
         this.target = null;
     }

@@ -23,8 +23,8 @@ public class NicknameActivity_ViewBinding<T extends NicknameActivity> implements
     /**
      * Held so unbind can remove the listeners from these views.
      */
-    private View view2131296877;
-    private View view2131296500;
+    private View tvSaveView;
+    private View ivClearView;
 
     @UiThread
     public NicknameActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class NicknameActivity_ViewBinding<T extends NicknameActivity> implements
         target.tb_titlebar = Utils.findRequiredViewAsType(source, R.id.tb_titlebar, "field 'tb_titlebar'", TitleBar.class);
         view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onClick'");
         target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", TextView.class);
-        view2131296877 = view;
+        tvSaveView = view;
         // The debouncing listener keeps a fast double tap on save from running onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class NicknameActivity_ViewBinding<T extends NicknameActivity> implements
         target.et_nickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'et_nickname'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onClick'");
         target.iv_clear = Utils.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
-        view2131296500 = view;
+        ivClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class NicknameActivity_ViewBinding<T extends NicknameActivity> implements
         target.iv_clear = null;
 
         // Detaching the listeners releases the activity reference they capture.
-        view2131296877.setOnClickListener(null);
-        view2131296877 = null;
-        view2131296500.setOnClickListener(null);
-        view2131296500 = null;
+        tvSaveView.setOnClickListener(null);
+        tvSaveView = null;
+        ivClearView.setOnClickListener(null);
+        ivClearView = null;
 
         this.target = null;
     }
