@@ -48,10 +48,10 @@ public class NaviChooserDialog {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = inflater.inflate(R.layout.popwindow_navigations, null);
 
-        LinearLayout defaultNavLayout = (LinearLayout) rootView.findViewById(R.id.ly_defualt_nav);
-        LinearLayout baiduNavLayout = (LinearLayout) rootView.findViewById(R.id.ly_baidu_nav);
-        LinearLayout amapNavLayout = (LinearLayout) rootView.findViewById(R.id.ly_gaode_nav);
-        LinearLayout tencentNavLayout = (LinearLayout) rootView.findViewById(R.id.ly_tencent_nav);
+        LinearLayout defaultNavLayout = rootView.findViewById(R.id.ly_defualt_nav);
+        LinearLayout baiduNavLayout = rootView.findViewById(R.id.ly_baidu_nav);
+        LinearLayout amapNavLayout = rootView.findViewById(R.id.ly_gaode_nav);
+        LinearLayout tencentNavLayout = rootView.findViewById(R.id.ly_tencent_nav);
         defaultNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

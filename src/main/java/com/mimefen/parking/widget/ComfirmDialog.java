@@ -33,7 +33,7 @@ public class ComfirmDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void setTitle(CharSequence title) {
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_dialog_title);
+        TextView tv_title = contentView.findViewById(R.id.tv_dialog_title);
         tv_title.setText(title);
         tv_title.setVisibility(View.VISIBLE);
     }

@@ -25,8 +25,8 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this, true);
-        tv_back = (TextView) findViewById(R.id.tv_title_back);
-        tv_title = (TextView) findViewById(R.id.tv_title_text);
+        tv_back = findViewById(R.id.tv_title_back);
+        tv_title = findViewById(R.id.tv_title_text);
         // 布局中未设背景时使用主色
         if (getBackground() == null) {
             setBackgroundResource(R.color.colorPrimary);

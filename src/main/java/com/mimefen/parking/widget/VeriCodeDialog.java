@@ -49,8 +49,8 @@ public class VeriCodeDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        iv_captcha = (ImageView) contentView.findViewById(R.id.iv_captcha);
-        et_captcha = (EditText) contentView.findViewById(R.id.et_captcha);
+        iv_captcha = contentView.findViewById(R.id.iv_captcha);
+        et_captcha = contentView.findViewById(R.id.et_captcha);
         iv_captcha.setOnClickListener(this);
         contentView.findViewById(R.id.tv_refresh).setOnClickListener(this);
         contentView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(this);
