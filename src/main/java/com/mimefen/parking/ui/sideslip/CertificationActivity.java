@@ -211,9 +211,9 @@ public class CertificationActivity extends BaseActivity implements TakePhoto.Tak
         // A new popup and a new capture file are created on every tap.
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);//通过LayoutInflater实例化布局
         View view = inflater.inflate(R.layout.popwindow_upload_header, null);
-        TextView tv_camera = (TextView) view.findViewById(R.id.tv_camera);
-        TextView tv_album = (TextView) view.findViewById(R.id.tv_album);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_camera = view.findViewById(R.id.tv_camera);
+        TextView tv_album = view.findViewById(R.id.tv_album);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         popupWindow = new PopupWindow(view, WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);// 取得焦点
         ColorDrawable dw = new ColorDrawable(0xb0000000);// 设置背景

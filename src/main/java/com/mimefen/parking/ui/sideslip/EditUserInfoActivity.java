@@ -196,9 +196,9 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
         // Each call inflates a new popup and picks a new crop output file.
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = mInflater.inflate(R.layout.popwindow_upload_header, null);
-        TextView tv_camera = (TextView) mView.findViewById(R.id.tv_camera);
-        TextView tv_album = (TextView) mView.findViewById(R.id.tv_album);
-        TextView tv_cancel = (TextView) mView.findViewById(R.id.tv_cancel);
+        TextView tv_camera = mView.findViewById(R.id.tv_camera);
+        TextView tv_album = mView.findViewById(R.id.tv_album);
+        TextView tv_cancel = mView.findViewById(R.id.tv_cancel);
         final PopupWindow mPopupWindow = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setFocusable(true);// 取得焦点
         mPopupWindow.setOutsideTouchable(false);
@@ -353,9 +353,9 @@ public class EditUserInfoActivity extends BaseActivity implements TakePhoto.Take
     public void showSexPopup() {
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = mInflater.inflate(R.layout.popwindow_sex, null);
-        TextView tv_man = (TextView) mView.findViewById(R.id.tv_man);
-        TextView tv_woman = (TextView) mView.findViewById(R.id.tv_woman);
-        TextView tv_cancel = (TextView) mView.findViewById(R.id.tv_cancel);
+        TextView tv_man = mView.findViewById(R.id.tv_man);
+        TextView tv_woman = mView.findViewById(R.id.tv_woman);
+        TextView tv_cancel = mView.findViewById(R.id.tv_cancel);
         final PopupWindow mPopupWindow = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setFocusable(true);// 取得焦点
         mPopupWindow.setOutsideTouchable(false);

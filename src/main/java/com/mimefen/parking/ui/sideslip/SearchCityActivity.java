@@ -113,7 +113,7 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
      * because it hides the fragment.
      */
     public void initViews() {
-        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchview.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete searchAutoComplete = searchview.findViewById(R.id.search_src_text);
         searchAutoComplete.setTextColor(Color.WHITE);
         searchAutoComplete.setTextSize(14);
         //设置文本框提示字体的颜色
@@ -123,9 +123,9 @@ public class SearchCityActivity extends BaseActivity implements AMapLocationList
         // replaced, so its state and pending query survive.
         searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
 
-        IndexableLayout indexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
-        toolbarSearchView = (SearchView) findViewById(R.id.searchview);
-        progressView = (FrameLayout) findViewById(R.id.progress);
+        IndexableLayout indexableLayout = findViewById(R.id.indexableLayout);
+        toolbarSearchView = findViewById(R.id.searchview);
+        progressView = findViewById(R.id.progress);
 
         indexableLayout.setLayoutManager(new LinearLayoutManager(this));
         Pinyin.init(Pinyin.newConfig().with(com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict.getInstance(this)));

@@ -36,8 +36,8 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_search_city, container, false);
-        emptyView = (TextView) contentView.findViewById(R.id.tv_no_result);
-         recyclerView = (RecyclerView) contentView.findViewById(R.id.recy);
+        emptyView = contentView.findViewById(R.id.tv_no_result);
+         recyclerView = contentView.findViewById(R.id.recy);
         return contentView;
     }
 
@@ -163,7 +163,7 @@ public class SearchFragment extends Fragment {
 
             public ItemHolder(View itemView) {
                 super(itemView);
-                nameView = (TextView) itemView.findViewById(R.id.tv_name);
+                nameView = itemView.findViewById(R.id.tv_name);
             }
         }
     }

@@ -68,9 +68,9 @@ public class VehicleFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_bind_vehicle, null);
-        LinearLayout editLayout = (LinearLayout) rootView.findViewById(R.id.license_plate_edit_linearLayout);
-        KeyboardView keyboardView = (KeyboardView) rootView.findViewById(R.id.my_keyboardView);
-        Button commitButton = (Button) rootView.findViewById(R.id.btn_commit);
+        LinearLayout editLayout = rootView.findViewById(R.id.license_plate_edit_linearLayout);
+        KeyboardView keyboardView = rootView.findViewById(R.id.my_keyboardView);
+        Button commitButton = rootView.findViewById(R.id.btn_commit);
         commitButton.setOnClickListener(this);
         int editTextCount;
         // Type 0 gets 8 input boxes; 1 and any other value fall back to 7.

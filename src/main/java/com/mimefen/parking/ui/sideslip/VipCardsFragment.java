@@ -177,7 +177,7 @@ public class VipCardsFragment extends BaseFragment implements SwipeRefreshLayout
         if (adapter != null) {
             if (adapter.getData().size() == 0) {
                 View emptyView = LayoutInflater.from(activity).inflate(R.layout.adapter_empty_view, null);
-                TextView empty_message = (TextView) emptyView.findViewById(R.id.empty_message);
+                TextView empty_message = emptyView.findViewById(R.id.empty_message);
                 empty_message.setText(message);
                 adapter.setEmptyView(emptyView);
             } else {
