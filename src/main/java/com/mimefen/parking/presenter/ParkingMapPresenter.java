@@ -891,11 +891,11 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     }
 
     /**
-     * Sends FallDownApi.fallDown with the order id, lockPassword and an empty third argument, then
-     * refetches the trip on success.
+     * Sends FallDownApi.fallDown with the space id, the booking id and an empty third argument,
+     * then refetches the trip on success.
      */
-    public void submitPayment(String orderId, String lockPassword) {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownApi.class).fallDown(orderId, lockPassword, "").enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
+    public void lowerLock(String upsId, String upbsId) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownApi.class).fallDown(upsId, upbsId, "").enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
             @Override
             public void success(BaseBean model) {
                 fetchCurrentTrip();
@@ -951,7 +951,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     /**
      * The dialog closes in requestEnd whatever the outcome; success refetches the trip.
      */
-    public void endParkingOrder(String orderId) {
+    public void lowerOrderLock(String orderId) {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(LockSetUpRequest.class).lockSetUp(orderId).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkTripBean, Object>>(activity) {
             @Override
             public void success(BaseBean<ParkTripBean, Object> model) {

@@ -838,7 +838,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 public void onCancel(View v) {
                     confirmDialog.dismiss();
                     showLoadingDialog("正在落锁...", true);
-                    presenter.submitPayment(orderInfo.getBespeakParkings().getU_parkings_id(),
+                    presenter.lowerLock(orderInfo.getBespeakParkings().getU_parkings_id(),
                             orderInfo.getParkingbespeak().getU_parkingbespeak_id());
                 }
             });
@@ -942,7 +942,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
                 public void onCancel(View v) {
                     confirmDialog.dismiss();
                     showLoadingDialog("正在落锁...", true);
-                    presenter.endParkingOrder(ordersInfo.getParkingorders().getU_parkingorders_id());
+                    presenter.lowerOrderLock(ordersInfo.getParkingorders().getU_parkingorders_id());
                 }
             });
         });
