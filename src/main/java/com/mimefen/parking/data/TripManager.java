@@ -213,7 +213,7 @@ public class TripManager {
      * the timers. The stored trip is marked paused, so its unpaused copy passes the equality check
      * and fires its status callback again.
      */
-    public void pauseActiveTrip() {
+    public void replayActiveTrip() {
         if (isActive()) {
             Gson gson = new Gson();
             String json = gson.toJson(trip);

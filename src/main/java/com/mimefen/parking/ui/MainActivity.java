@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements BaseView<ParkingMapPre
         presenter.refreshUserInfo();
         presenter.installDownloadedApk();
         presenter.resumeIfLoggedIn();
-        TripManager.getInstance().pauseActiveTrip();
+        TripManager.getInstance().replayActiveTrip();
     }
 
     @Override
