@@ -329,8 +329,8 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                                 );
                             } else {// 显示剩余车位数量
                                 View markerView = View.inflate(activity, R.layout.marker_layout, null);
-                                ImageView icon = (ImageView) markerView.findViewById(R.id.icon);
-                                TextView freeCount = (TextView) markerView.findViewById(R.id.freeCount);
+                                ImageView icon = markerView.findViewById(R.id.icon);
+                                TextView freeCount = markerView.findViewById(R.id.freeCount);
                                 String count = String.valueOf(bean.getFreecounts());
                                 icon.setImageResource(bean.getIsvip() == 0 ? R.mipmap.ic_park_free : R.mipmap.ic_vip_park_free);
                                 // Counts above 99 are capped: 150 shows "99+", 99 shows "99".
@@ -628,7 +628,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         // repeated prompt cancels the pending setup and stops the previous connector.
         cancelBleTimer();
         bleDelaySubscription = io.reactivex.Observable.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
-            if (TripManager.getInstance().getTrip().getStatus() != 3) return;
+            if (TripManager.getInstance().getTrip().getStatus() != TripManager.ARRIVED_NOTICE) return;
             if (null != bleHelper) {
                 bleHelper.stopConnect();
                 bleHelper.disconnect();
@@ -1005,7 +1005,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 case BluetoothAdapter.STATE_ON:
                     // A connect is scheduled only while the trip status is 3, and only if a
                     // connector still exists 3 seconds later.
-                    if (TripManager.getInstance().getTrip().getStatus() != 3) return;
+                    if (TripManager.getInstance().getTrip().getStatus() != TripManager.ARRIVED_NOTICE) return;
                     disposeTimer();
                     disposable = io.reactivex.Observable.timer(3, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         if (null != bleHelper) {
@@ -1064,8 +1064,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         PreferenceHelper spf = new PreferenceHelper("zw_park_service");
         String downloadApkPath = spf.getString("download_ok", "");
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && !downloadApkPath.isEmpty()) {
-            boolean b = activity.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (activity.getPackageManager().canRequestPackageInstalls()) {
                 // The saved path is cleared before installing, so the same APK is not offered
                 // again on the next call.
                 spf.putString("download_ok", "");
@@ -1104,7 +1103,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 break;
             case 5:
                 // Passes an explicit null trip to TripManager.
-                TripManager.getInstance().updateTrip((TripBean) null);
+                TripManager.getInstance().updateTrip(null);
                 break;
             case 6:
                 StationBean station = (StationBean) data.getSerializableExtra("station");
