@@ -475,13 +475,13 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 activity.setUserInfo(imgUrl, name);
             }
         } else {
-            UserInfoBean userRealName = gson.fromJson(userInfoStr, UserInfoBean.class);
-            certification = userRealName.getIsreal();
-            imgUrl = userRealName.getImgurl();
-            if (TextUtils.isEmpty(userRealName.getFullname())) {
-                name = userRealName.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+            UserInfoBean userInfo = gson.fromJson(userInfoStr, UserInfoBean.class);
+            certification = userInfo.getIsreal();
+            imgUrl = userInfo.getImgurl();
+            if (TextUtils.isEmpty(userInfo.getFullname())) {
+                name = userInfo.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             } else {
-                name = userRealName.getFullname();
+                name = userInfo.getFullname();
             }
             activity.setUserInfo(imgUrl, name);
         }
@@ -502,8 +502,8 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 break;
             case 2:// 认证中
                 activity.setUserStatus(View.VISIBLE, R.mipmap.icon_weirenzheng, v -> {
-                    Intent ss = new Intent(activity, BeingCertifiedActivity.class);
-                    activity.startActivity(ss);
+                    Intent intent = new Intent(activity, BeingCertifiedActivity.class);
+                    activity.startActivity(intent);
                 });
                 break;
             case 3:// 认证失败
@@ -1216,12 +1216,12 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        LatLng currentPo = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
+        LatLng cameraTarget = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
         // lastCenter moves when the marker animates (and onto a station opened from a list). Small
         // pans add up until the camera is more than 500 m from the last anchor, or no station
         // markers exist.
-        if (null == stationMarkers || stationMarkers.isEmpty() || AMapUtils.calculateLineDistance(lastCenter, currentPo) > 500f) {
-            lastCenter = currentPo;
+        if (null == stationMarkers || stationMarkers.isEmpty() || AMapUtils.calculateLineDistance(lastCenter, cameraTarget) > 500f) {
+            lastCenter = cameraTarget;
             activity.animateLocationMarker();
         }
         activity.clearSearchIfOutOfView();
@@ -1424,15 +1424,15 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         pics.add(station.getPic3());
         pics.add(station.getPic4());
         pics.add(station.getPic5());
-        int phy = DensityUtils.dp2px(10f);
+        int padding = DensityUtils.dp2px(10f);
 
-        for (String model : pics) {
-            if (model == null || model.isEmpty()) continue;
+        for (String url : pics) {
+            if (url == null || url.isEmpty()) continue;
             ImageView picBanner = new ImageView(activity);
-            com.bumptech.glide.Glide.with(activity).load(model)
+            com.bumptech.glide.Glide.with(activity).load(url)
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new PhotoTransformation(activity)})
                     .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(picBanner);
-            picBanner.setPadding(phy, 0, phy, 0);
+            picBanner.setPadding(padding, 0, padding, 0);
             photoList.add(picBanner);
         }
 
