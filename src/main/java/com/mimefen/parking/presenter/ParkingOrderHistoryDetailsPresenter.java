@@ -27,9 +27,9 @@ import java.util.Map;
 public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
     ParkingOrderHistoryDetailsActivity view;
     private TripBean.ParkingordersBean parkingOrder;
-    private String payType;
+    private String out;
     private String couponId = "";
-    private String payCode = "";
+    private String sluiceCode = "";
     private List<CouponBean> coupons = new ArrayList<>();
 
     public List<CouponBean> getCoupons() {
@@ -40,8 +40,8 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
         this.coupons = coupons;
     }
 
-    public void setPayCode(String payCode) {
-        this.payCode = payCode;
+    public void setSluiceCode(String sluiceCode) {
+        this.sluiceCode = sluiceCode;
     }
 
     public String getCouponId() {
@@ -126,10 +126,10 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                 view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
                 view.setTimeoutCharge("超时计费", "");
                 view.setPaymentMethod("");
-                if ("1".equals(payType)) {
-                    view.setOrderStatus("去付款 >", v -> pay(couponId, payType));
+                if ("1".equals(out)) {
+                    view.setOrderStatus("去付款 >", v -> pay(couponId, out));
                 } else {
-                    view.setOrderStatus("停车中，可预先支付 >", v -> pay(couponId, payType));
+                    view.setOrderStatus("停车中，可预先支付 >", v -> pay(couponId, out));
                 }
 
                 break;
@@ -142,7 +142,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                 view.setTimeoutCharge("超时计费", "");
                 view.setParkingCharge("停车计费", String.format("￥%s", order.getFee()));
                 view.setPaymentMethod("");
-                view.setOrderStatus("您还未付款 >", v -> pay(couponId, payType));
+                view.setOrderStatus("您还未付款 >", v -> pay(couponId, out));
                 break;
             }
             case 6:
@@ -161,7 +161,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                 loadCouponDetail(order.getU_parkingorders_id(), 8);
                 view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
                 view.setPaymentMethod("");
-                view.setOrderStatus("您未及时出停车场，请补缴尾款 >", v -> pay(couponId, payType));
+                view.setOrderStatus("您未及时出停车场，请补缴尾款 >", v -> pay(couponId, out));
                 break;
             }
             case 1://正常在停中
@@ -196,21 +196,21 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
         return amount;
     }
 
-    public void pay(String couponId, String payCoupon) {
+    public void pay(String couponId, String out) {
         if (parkingOrder != null) {
             if (calculateAmount(couponId) == 0) {
-                String payCouponType = TextUtils.isEmpty(couponId)
+                String ucid = TextUtils.isEmpty(couponId)
                         ? "" : couponId;
 
-                String loadDataMsg = TextUtils.isEmpty(payCoupon)
-                        ? "" : payCoupon;
+                String outFlag = TextUtils.isEmpty(out)
+                        ? "" : out;
 
                 RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UParkingPrePayRequest.class)
                         .prePayUParking(5,
                                 parkingOrder.getU_parkingorders_id(),
-                                payCode,
-                                payCouponType,
-                                loadDataMsg)
+                                sluiceCode,
+                                ucid,
+                                outFlag)
                         .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(view) {
 
                             @Override
@@ -228,7 +228,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                             }
                         });
             } else {
-                view.navigateToPayment(parkingOrder, couponId, payCode, payCoupon);
+                view.navigateToPayment(parkingOrder, couponId, sluiceCode, out);
             }
         }
     }
@@ -294,7 +294,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
 
     }
 
-    public void setPayType(String payType) {
-        this.payType = payType;
+    public void setOut(String out) {
+        this.out = out;
     }
 }

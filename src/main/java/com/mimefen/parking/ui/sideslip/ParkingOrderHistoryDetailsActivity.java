@@ -80,9 +80,9 @@ public class ParkingOrderHistoryDetailsActivity extends BaseActivity implements 
         String indentId = bundle.getString("indentId");
 
         presenter = new ParkingOrderHistoryDetailsPresenter(this);
-        // Set before loading: payType is read when the order arrives.
-        presenter.setPayType(bundle.getString("OUT"));
-        presenter.setPayCode(bundle.getString("SLUICECODE"));
+        // Set before loading: out is read when the order arrives.
+        presenter.setOut(bundle.getString("OUT"));
+        presenter.setSluiceCode(bundle.getString("SLUICECODE"));
         presenter.loadOrder(indentId);
     }
 
