@@ -20,9 +20,7 @@ import com.mimefen.parking.ui.sideslip.ParkingOrderHistoryDetailsActivity;
 import com.mimefen.parking.utilscode.util.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
     ParkingOrderHistoryDetailsActivity view;
@@ -78,7 +76,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                         view.setParkingLotCode(parkingOrder.getParkingcode());
                         view.setParkingDuration(parkingOrder.getParkpoor());
                         view.setOrderNumber(parkingOrder.getOrdercode());
-                        view.setParkingCharge("停车计费",String.valueOf("￥" + parkingOrder.getOrdertotal()));
+                        view.setParkingCharge("停车计费","￥" + parkingOrder.getOrdertotal());
 
                         String start = "开始停车时间：";
                         String end = "结束停车时间：";
@@ -123,7 +121,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
             case 0:
             case 7:
                 loadCouponDetail(order.getU_parkingorders_id(), 7);
-                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
+                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : "-￥" + order.getBespeakpay()));
                 view.setTimeoutCharge("超时计费", "");
                 view.setPaymentMethod("");
                 if ("1".equals(out)) {
@@ -137,8 +135,8 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
             case 5:
             {
                 loadCouponDetail(order.getU_parkingorders_id(), 4);
-                view.setRealPayment(String.valueOf("实付￥" + order.getOrderpay()));
-                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
+                view.setRealPayment("实付￥" + order.getOrderpay());
+                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : "-￥" + order.getBespeakpay()));
                 view.setTimeoutCharge("超时计费", "");
                 view.setParkingCharge("停车计费", String.format("￥%s", order.getFee()));
                 view.setPaymentMethod("");
@@ -148,9 +146,9 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
             case 6:
             case 9:
             case 10:
-                view.setRealPayment(String.valueOf("实付￥" + order.getOrderpay()));
+                view.setRealPayment("实付￥" + order.getOrderpay());
                 view.setTimeoutCharge("超时计费", "");
-                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
+                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : "-￥" + order.getBespeakpay()));
                 view.setParkingCharge("停车计费", String.format("￥%s", order.getFee()));
                 view.setPaymentMethod("在线支付");
                 view.hideCouponEntry();
@@ -159,7 +157,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
             case 8: {
                 //补缴尾款
                 loadCouponDetail(order.getU_parkingorders_id(), 8);
-                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
+                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : "-￥" + order.getBespeakpay()));
                 view.setPaymentMethod("");
                 view.setOrderStatus("您未及时出停车场，请补缴尾款 >", v -> pay(couponId, out));
                 break;
@@ -215,7 +213,6 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
 
                             @Override
                             public void success(BaseBean<String, Object> bean) {
-                                Map<String, Object> info = new HashMap<>();
                                 ToastUtils.show("支付成功");
                                 Intent intent = new Intent(view, MainActivity.class);
                                 intent.putExtra("RESULT_CODE", 1);
@@ -244,11 +241,11 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                         UseFalCouponBean order = bean.getData();
                         List<CouponBean> list = bean.getList();
                         if (order != null) {
-                            view.setParkingCharge("停车总计费", String.valueOf("￥" + order.getPorder().getTotalFee()));
-                            view.setRealPayment(String.valueOf("实付￥" + order.getPorder().getActualPay()));
+                            view.setParkingCharge("停车总计费", "￥" + order.getPorder().getTotalFee());
+                            view.setRealPayment("实付￥" + order.getPorder().getActualPay());
                             if (status == 8) {
-                                view.setTimeoutCharge("超时计费", String.valueOf("￥" + order.getPorder().getOvertimeFee()));
-                                view.setRealPayment(String.valueOf("超时实付￥" + order.getPorder().getOvertimeFee()));
+                                view.setTimeoutCharge("超时计费", "￥" + order.getPorder().getOvertimeFee());
+                                view.setRealPayment("超时实付￥" + order.getPorder().getOvertimeFee());
                             }
                         }
 
