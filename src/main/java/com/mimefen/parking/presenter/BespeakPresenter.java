@@ -5,6 +5,7 @@ import com.mimefen.parking.BaseView;
 import com.mimefen.parking.base.BaseBean;
 import com.mimefen.parking.bean.TripBean;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
+import com.mimefen.parking.presenter.payment_presenter.PaymentPresenter;
 import com.mimefen.parking.request_parameters.BespeakByIdApi;
 import com.mimefen.parking.request_parameters.CancelUpsApi;
 import com.mimefen.parking.request_parameters.ReservePrepayRequest;
@@ -108,7 +109,7 @@ public class BespeakPresenter implements BasePresenter {
             view.showLoadingDialog("正在支付...", true);
             RemoteDataSourceByRetrofit.getInstance().getRetrofit()
                     .create(ReservePrepayRequest.class)
-                    .reservePrepay(5, bespeak.getU_parkingbespeak_id())
+                    .reservePrepay(PaymentPresenter.PAY_BALANCE, bespeak.getU_parkingbespeak_id())
                     .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(view) {
                         @Override
                         public void success(BaseBean<String, Object> bean) {

@@ -12,6 +12,7 @@ import com.mimefen.parking.bean.UseFalCouponBean;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
 import com.mimefen.parking.helper.ClickGuard;
 import com.mimefen.parking.helper.DateUtils;
+import com.mimefen.parking.presenter.payment_presenter.PaymentPresenter;
 import com.mimefen.parking.request_parameters.ParkingOrderByIdApi;
 import com.mimefen.parking.request_parameters.UParkingPrePayRequest;
 import com.mimefen.parking.request_parameters.UsefulCouponsApi;
@@ -204,7 +205,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                         ? "" : out;
 
                 RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UParkingPrePayRequest.class)
-                        .prePayUParking(5,
+                        .prePayUParking(PaymentPresenter.PAY_BALANCE,
                                 parkingOrder.getU_parkingorders_id(),
                                 sluiceCode,
                                 ucid,
