@@ -11,7 +11,7 @@ public interface IdCardUpdateApi {
      * A GET, so the name, ID number and both image URLs all travel in the query string.
      */
     @GET("j/api/apps/per/userinfo/updInforSmById")
-    Call<BaseBean> updateIdCardInfo(@Query("bMemberId") String usreId,
+    Call<BaseBean> updateIdCardInfo(@Query("bMemberId") String userId,
                                       @Query("realname") String realName,
                                       @Query("idcardno") String idCardNum,
                                       @Query("idcardurl1") String url1,

@@ -15,11 +15,11 @@ public interface NearbyParkingRequest {
 
     /**
      * 根据上个界面传递的位置信息查询停车场（附近的停车场）
-     * @param dimension
+     * @param latitude
      * @param longitude
-     * @param n
+     * @param nearby
      * @return
      */
     @GET("j/crab/crabParking/getNearbyParking")
-    Call<BaseBean<Object, StationBean>> getNearbyParking(@Query("lat") double dimension, @Query("lng") double longitude, @Query("nearby")double n);
+    Call<BaseBean<Object, StationBean>> getNearbyParking(@Query("lat") double latitude, @Query("lng") double longitude, @Query("nearby")double nearby);
 }

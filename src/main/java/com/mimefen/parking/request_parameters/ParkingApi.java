@@ -78,11 +78,11 @@ public interface ParkingApi {
      * @param path
      * @param id
      * @param plateNumber
-     * @param default_
+     * @param vehicleType
      * @return
      */
     @POST("{path}")
-    Call<BaseBean> addVehicleByPath(@Path("path") String path, @Query("bMemberId") String id, @Query("licenseplate") String plateNumber, @Query("istemp") int default_);
+    Call<BaseBean> addVehicleByPath(@Path("path") String path, @Query("bMemberId") String id, @Query("licenseplate") String plateNumber, @Query("istemp") int vehicleType);
 
     /**
      * 根据用户id更新用户信息（可以修改 真实姓名 性别)
@@ -127,11 +127,11 @@ public interface ParkingApi {
 
     /**
      * 清除用户车辆
-     * @param plateNumber
+     * @param carId
      * @return
      */
     @GET("j/api/travelordermanag/clearBmemberCar")
-    Call<BaseBean> clearBmemberCars(@Query("bMembercarsId") String plateNumber);
+    Call<BaseBean> clearBmemberCars(@Query("bMembercarsId") String carId);
 
     /**
      * 发送验证码
@@ -159,11 +159,11 @@ public interface ParkingApi {
 
     /**
      * 退出停车场
-     * @param pid
+     * @param upsId
      * @return
      */
     @POST("j/crab/crabParking/falldown")
-    Call<BaseBean> reportFallDown(@Query("upsid") String pid,@Query("upbsid") String orderId,@Query("lsid")String vid);
+    Call<BaseBean> reportFallDown(@Query("upsid") String upsId,@Query("upbsid") String upbsId,@Query("lsid")String lsId);
 
     /**
      * 退出停车场
@@ -175,40 +175,40 @@ public interface ParkingApi {
 
     /**
      * 根据上个界面传递的位置信息查询停车场（附近的停车场）
-     * @param longitude
      * @param latitude
+     * @param longitude
      * @param pageNumber 页码
      * @return
      */
     @GET("j/crab/crabParking/getNearbyParking")
-    Call<BaseBean<Object, StationBean>> getNearbyParkingPage(@Query("lat") double longitude,@Query("lng")double latitude, @Query("pageNumber")int pageNumber);
+    Call<BaseBean<Object, StationBean>> getNearbyParkingPage(@Query("lat") double latitude,@Query("lng")double longitude, @Query("pageNumber")int pageNumber);
 
     /** 获取所有VIP车位信息
      * 根据上个界面传递的位置信息查询停车场（附近的停车场）
-     * @param longitude
      * @param latitude
+     * @param longitude
      * @return
      */
     @POST("j/crab/crabParking/vipParkings")
-    Call<BaseBean<Object, StationBean>> getVipParkings(@Query("lat") double longitude,@Query("lng")double latitude);
+    Call<BaseBean<Object, StationBean>> getVipParkings(@Query("lat") double latitude,@Query("lng")double longitude);
 
 
     /**
      * 根据单位id查询停车圈（个人车位信息）
      * @param residentialId
-     * @param serverId
+     * @param isFree
      * @return
      */
     @GET("j/crab/crabParking/getParkingsByPaId")
-    Call<BaseBean<Object, ParkSpaceBean>> getParkingsByPaId(@Query("pid") String residentialId, @Query("isFree") int serverId);
+    Call<BaseBean<Object, ParkSpaceBean>> getParkingsByPaId(@Query("pid") String residentialId, @Query("isFree") int isFree);
 
     /**
      * 根据ups_id序号查询停车场（停车场详情）
-     * @param orderNumber
+     * @param upsId
      * @return
      */
     @POST("j/crab/crabParking/getUPSByUPSid")
-    Call<BaseBean<ParkingDetailsBean, Object>> getUpsById(@Query("upsid") String orderNumber);
+    Call<BaseBean<ParkingDetailsBean, Object>> getUpsById(@Query("upsid") String upsId);
 
     /**
      * 根据用户ID查询用户未完成状态的好友停车订单
@@ -277,11 +277,11 @@ public interface ParkingApi {
 
     /**
      * 查询当前项目停车场车费缴费信息
-     * @param serialNumber 页码
+     * @param pageNumber 页码
      * @return
      */
     @POST("j/crab/crabParking/selPayInfo")
-    Call<BaseBean<Object, ConsumptionBean>> getPayInfo(@Query("pageNumber") int serialNumber);
+    Call<BaseBean<Object, ConsumptionBean>> getPayInfo(@Query("pageNumber") int pageNumber);
 
 
 

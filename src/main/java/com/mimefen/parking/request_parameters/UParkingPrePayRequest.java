@@ -11,5 +11,5 @@ import retrofit2.http.Query;
  */
 public interface UParkingPrePayRequest {
     @GET("j/crab/crabParking/uParkingPrePay")
-    Call<BaseBean<String, Object>> prePayUParking(@Query("paytype") int paytype, @Query("poid") String upsbsid, @Query("sluicecode") String sluicecode, @Query("ucid") String coupon, @Query("out") String out);
+    Call<BaseBean<String, Object>> prePayUParking(@Query("paytype") int paytype, @Query("poid") String poid, @Query("sluicecode") String sluicecode, @Query("ucid") String coupon, @Query("out") String out);
 }

@@ -11,7 +11,7 @@ public interface UserInfoUpdateApi {
      * sex is an int and so is always sent; a null String argument drops its key.
      */
     @GET("j/api/apps/per/userinfo/updInformationById")
-    Call<BaseBean> updateUserInfo(@Query("bMemberId") String usreId,
+    Call<BaseBean> updateUserInfo(@Query("bMemberId") String userId,
                                  @Query("fullname") String userName,
                                  @Query("sex") int sex,
                                  @Query("imgurl") String imgUrl);

@@ -17,9 +17,9 @@ public interface VehicleUpdateRequest {
      * @param path
      * @param id
      * @param plateNumber
-     * @param default_
+     * @param vehicleType
      * @return
      */
     @POST("{path}")
-    Call<BaseBean> addVehicleByPath(@Path(value = "path", encoded = true) String path, @Query("bMemberId") String id, @Query("licenseplate") String plateNumber, @Query("istemp") int default_);
+    Call<BaseBean> addVehicleByPath(@Path(value = "path", encoded = true) String path, @Query("bMemberId") String id, @Query("licenseplate") String plateNumber, @Query("istemp") int vehicleType);
 }
