@@ -329,8 +329,8 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                                 );
                             } else {// 显示剩余车位数量
                                 View markerView = View.inflate(activity, R.layout.marker_layout, null);
-                                ImageView icon = (ImageView) markerView.findViewById(R.id.icon);
-                                TextView freeCount = (TextView) markerView.findViewById(R.id.freeCount);
+                                ImageView icon = markerView.findViewById(R.id.icon);
+                                TextView freeCount = markerView.findViewById(R.id.freeCount);
                                 String count = String.valueOf(bean.getFreecounts());
                                 icon.setImageResource(bean.getIsvip() == 0 ? R.mipmap.ic_park_free : R.mipmap.ic_vip_park_free);
                                 // Counts above 99 are capped: 150 shows "99+", 99 shows "99".
@@ -475,13 +475,13 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 activity.setUserInfo(imgUrl, name);
             }
         } else {
-            UserInfoBean userRealName = gson.fromJson(userInfoStr, UserInfoBean.class);
-            certification = userRealName.getIsreal();
-            imgUrl = userRealName.getImgurl();
-            if (TextUtils.isEmpty(userRealName.getFullname())) {
-                name = userRealName.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+            UserInfoBean userInfo = gson.fromJson(userInfoStr, UserInfoBean.class);
+            certification = userInfo.getIsreal();
+            imgUrl = userInfo.getImgurl();
+            if (TextUtils.isEmpty(userInfo.getFullname())) {
+                name = userInfo.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             } else {
-                name = userRealName.getFullname();
+                name = userInfo.getFullname();
             }
             activity.setUserInfo(imgUrl, name);
         }
@@ -502,8 +502,8 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 break;
             case 2:// 认证中
                 activity.setUserStatus(View.VISIBLE, R.mipmap.icon_weirenzheng, v -> {
-                    Intent ss = new Intent(activity, BeingCertifiedActivity.class);
-                    activity.startActivity(ss);
+                    Intent intent = new Intent(activity, BeingCertifiedActivity.class);
+                    activity.startActivity(intent);
                 });
                 break;
             case 3:// 认证失败
@@ -628,7 +628,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         // repeated prompt cancels the pending setup and stops the previous connector.
         cancelBleTimer();
         bleDelaySubscription = io.reactivex.Observable.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
-            if (TripManager.getInstance().getTrip().getStatus() != 3) return;
+            if (TripManager.getInstance().getTrip().getStatus() != TripManager.ARRIVED_NOTICE) return;
             if (null != bleHelper) {
                 bleHelper.stopConnect();
                 bleHelper.disconnect();
@@ -891,11 +891,11 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     }
 
     /**
-     * Sends FallDownApi.fallDown with the order id, lockPassword and an empty third argument, then
-     * refetches the trip on success.
+     * Sends FallDownApi.fallDown with the space id, the booking id and an empty third argument,
+     * then refetches the trip on success.
      */
-    public void submitPayment(String orderId, String lockPassword) {
-        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownApi.class).fallDown(orderId, lockPassword, "").enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
+    public void lowerLock(String upsId, String upbsId) {
+        RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(FallDownApi.class).fallDown(upsId, upbsId, "").enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean>(activity) {
             @Override
             public void success(BaseBean model) {
                 fetchCurrentTrip();
@@ -951,7 +951,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
     /**
      * The dialog closes in requestEnd whatever the outcome; success refetches the trip.
      */
-    public void endParkingOrder(String orderId) {
+    public void lowerOrderLock(String orderId) {
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(LockSetUpRequest.class).lockSetUp(orderId).enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<ParkTripBean, Object>>(activity) {
             @Override
             public void success(BaseBean<ParkTripBean, Object> model) {
@@ -1005,7 +1005,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 case BluetoothAdapter.STATE_ON:
                     // A connect is scheduled only while the trip status is 3, and only if a
                     // connector still exists 3 seconds later.
-                    if (TripManager.getInstance().getTrip().getStatus() != 3) return;
+                    if (TripManager.getInstance().getTrip().getStatus() != TripManager.ARRIVED_NOTICE) return;
                     disposeTimer();
                     disposable = io.reactivex.Observable.timer(3, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         if (null != bleHelper) {
@@ -1064,8 +1064,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         PreferenceHelper spf = new PreferenceHelper("zw_park_service");
         String downloadApkPath = spf.getString("download_ok", "");
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && !downloadApkPath.isEmpty()) {
-            boolean b = activity.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (activity.getPackageManager().canRequestPackageInstalls()) {
                 // The saved path is cleared before installing, so the same APK is not offered
                 // again on the next call.
                 spf.putString("download_ok", "");
@@ -1104,7 +1103,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                 break;
             case 5:
                 // Passes an explicit null trip to TripManager.
-                TripManager.getInstance().updateTrip((TripBean) null);
+                TripManager.getInstance().updateTrip(null);
                 break;
             case 6:
                 StationBean station = (StationBean) data.getSerializableExtra("station");
@@ -1217,12 +1216,12 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        LatLng currentPo = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
+        LatLng cameraTarget = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
         // lastCenter moves when the marker animates (and onto a station opened from a list). Small
         // pans add up until the camera is more than 500 m from the last anchor, or no station
         // markers exist.
-        if (null == stationMarkers || stationMarkers.isEmpty() || AMapUtils.calculateLineDistance(lastCenter, currentPo) > 500f) {
-            lastCenter = currentPo;
+        if (null == stationMarkers || stationMarkers.isEmpty() || AMapUtils.calculateLineDistance(lastCenter, cameraTarget) > 500f) {
+            lastCenter = cameraTarget;
             activity.animateLocationMarker();
         }
         activity.clearSearchIfOutOfView();
@@ -1425,15 +1424,15 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
         pics.add(station.getPic3());
         pics.add(station.getPic4());
         pics.add(station.getPic5());
-        int phy = DensityUtils.dp2px(10f);
+        int padding = DensityUtils.dp2px(10f);
 
-        for (String model : pics) {
-            if (model == null || model.isEmpty()) continue;
+        for (String url : pics) {
+            if (url == null || url.isEmpty()) continue;
             ImageView picBanner = new ImageView(activity);
-            com.bumptech.glide.Glide.with(activity).load(model)
+            com.bumptech.glide.Glide.with(activity).load(url)
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new PhotoTransformation(activity)})
                     .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(picBanner);
-            picBanner.setPadding(phy, 0, phy, 0);
+            picBanner.setPadding(padding, 0, padding, 0);
             photoList.add(picBanner);
         }
 

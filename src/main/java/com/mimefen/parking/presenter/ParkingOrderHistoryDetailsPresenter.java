@@ -12,6 +12,7 @@ import com.mimefen.parking.bean.UseFalCouponBean;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
 import com.mimefen.parking.helper.ClickGuard;
 import com.mimefen.parking.helper.DateUtils;
+import com.mimefen.parking.presenter.payment_presenter.PaymentPresenter;
 import com.mimefen.parking.request_parameters.ParkingOrderByIdApi;
 import com.mimefen.parking.request_parameters.UParkingPrePayRequest;
 import com.mimefen.parking.request_parameters.UsefulCouponsApi;
@@ -20,16 +21,14 @@ import com.mimefen.parking.ui.sideslip.ParkingOrderHistoryDetailsActivity;
 import com.mimefen.parking.utilscode.util.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
     ParkingOrderHistoryDetailsActivity view;
     private TripBean.ParkingordersBean parkingOrder;
-    private String payType;
+    private String out;
     private String couponId = "";
-    private String payCode = "";
+    private String sluiceCode = "";
     private List<CouponBean> coupons = new ArrayList<>();
 
     public List<CouponBean> getCoupons() {
@@ -40,8 +39,8 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
         this.coupons = coupons;
     }
 
-    public void setPayCode(String payCode) {
-        this.payCode = payCode;
+    public void setSluiceCode(String sluiceCode) {
+        this.sluiceCode = sluiceCode;
     }
 
     public String getCouponId() {
@@ -78,7 +77,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                         view.setParkingLotCode(parkingOrder.getParkingcode());
                         view.setParkingDuration(parkingOrder.getParkpoor());
                         view.setOrderNumber(parkingOrder.getOrdercode());
-                        view.setParkingCharge("停车计费",String.valueOf("￥" + parkingOrder.getOrdertotal()));
+                        view.setParkingCharge("停车计费","￥" + parkingOrder.getOrdertotal());
 
                         String start = "开始停车时间：";
                         String end = "结束停车时间：";
@@ -123,13 +122,13 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
             case 0:
             case 7:
                 loadCouponDetail(order.getU_parkingorders_id(), 7);
-                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
+                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : "-￥" + order.getBespeakpay()));
                 view.setTimeoutCharge("超时计费", "");
                 view.setPaymentMethod("");
-                if ("1".equals(payType)) {
-                    view.setOrderStatus("去付款 >", v -> pay(couponId, payType));
+                if ("1".equals(out)) {
+                    view.setOrderStatus("去付款 >", v -> pay(couponId, out));
                 } else {
-                    view.setOrderStatus("停车中，可预先支付 >", v -> pay(couponId, payType));
+                    view.setOrderStatus("停车中，可预先支付 >", v -> pay(couponId, out));
                 }
 
                 break;
@@ -137,20 +136,20 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
             case 5:
             {
                 loadCouponDetail(order.getU_parkingorders_id(), 4);
-                view.setRealPayment(String.valueOf("实付￥" + order.getOrderpay()));
-                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
+                view.setRealPayment("实付￥" + order.getOrderpay());
+                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : "-￥" + order.getBespeakpay()));
                 view.setTimeoutCharge("超时计费", "");
                 view.setParkingCharge("停车计费", String.format("￥%s", order.getFee()));
                 view.setPaymentMethod("");
-                view.setOrderStatus("您还未付款 >", v -> pay(couponId, payType));
+                view.setOrderStatus("您还未付款 >", v -> pay(couponId, out));
                 break;
             }
             case 6:
             case 9:
             case 10:
-                view.setRealPayment(String.valueOf("实付￥" + order.getOrderpay()));
+                view.setRealPayment("实付￥" + order.getOrderpay());
                 view.setTimeoutCharge("超时计费", "");
-                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
+                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : "-￥" + order.getBespeakpay()));
                 view.setParkingCharge("停车计费", String.format("￥%s", order.getFee()));
                 view.setPaymentMethod("在线支付");
                 view.hideCouponEntry();
@@ -159,9 +158,9 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
             case 8: {
                 //补缴尾款
                 loadCouponDetail(order.getU_parkingorders_id(), 8);
-                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : String.valueOf("-￥" + order.getBespeakpay())));
+                view.setDepositDeduction((order.getBespeakpay() == 0 ? "" : "-￥" + order.getBespeakpay()));
                 view.setPaymentMethod("");
-                view.setOrderStatus("您未及时出停车场，请补缴尾款 >", v -> pay(couponId, payType));
+                view.setOrderStatus("您未及时出停车场，请补缴尾款 >", v -> pay(couponId, out));
                 break;
             }
             case 1://正常在停中
@@ -196,26 +195,25 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
         return amount;
     }
 
-    public void pay(String couponId, String payCoupon) {
+    public void pay(String couponId, String out) {
         if (parkingOrder != null) {
             if (calculateAmount(couponId) == 0) {
-                String payCouponType = TextUtils.isEmpty(couponId)
+                String ucid = TextUtils.isEmpty(couponId)
                         ? "" : couponId;
 
-                String loadDataMsg = TextUtils.isEmpty(payCoupon)
-                        ? "" : payCoupon;
+                String outFlag = TextUtils.isEmpty(out)
+                        ? "" : out;
 
                 RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(UParkingPrePayRequest.class)
-                        .prePayUParking(5,
+                        .prePayUParking(PaymentPresenter.PAY_BALANCE,
                                 parkingOrder.getU_parkingorders_id(),
-                                payCode,
-                                payCouponType,
-                                loadDataMsg)
+                                sluiceCode,
+                                ucid,
+                                outFlag)
                         .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(view) {
 
                             @Override
                             public void success(BaseBean<String, Object> bean) {
-                                Map<String, Object> info = new HashMap<>();
                                 ToastUtils.show("支付成功");
                                 Intent intent = new Intent(view, MainActivity.class);
                                 intent.putExtra("RESULT_CODE", 1);
@@ -228,7 +226,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                             }
                         });
             } else {
-                view.navigateToPayment(parkingOrder, couponId, payCode, payCoupon);
+                view.navigateToPayment(parkingOrder, couponId, sluiceCode, out);
             }
         }
     }
@@ -244,11 +242,11 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
                         UseFalCouponBean order = bean.getData();
                         List<CouponBean> list = bean.getList();
                         if (order != null) {
-                            view.setParkingCharge("停车总计费", String.valueOf("￥" + order.getPorder().getTotalFee()));
-                            view.setRealPayment(String.valueOf("实付￥" + order.getPorder().getActualPay()));
+                            view.setParkingCharge("停车总计费", "￥" + order.getPorder().getTotalFee());
+                            view.setRealPayment("实付￥" + order.getPorder().getActualPay());
                             if (status == 8) {
-                                view.setTimeoutCharge("超时计费", String.valueOf("￥" + order.getPorder().getOvertimeFee()));
-                                view.setRealPayment(String.valueOf("超时实付￥" + order.getPorder().getOvertimeFee()));
+                                view.setTimeoutCharge("超时计费", "￥" + order.getPorder().getOvertimeFee());
+                                view.setRealPayment("超时实付￥" + order.getPorder().getOvertimeFee());
                             }
                         }
 
@@ -294,7 +292,7 @@ public class ParkingOrderHistoryDetailsPresenter implements BasePresenter {
 
     }
 
-    public void setPayType(String payType) {
-        this.payType = payType;
+    public void setOut(String out) {
+        this.out = out;
     }
 }
