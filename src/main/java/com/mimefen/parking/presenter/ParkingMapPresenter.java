@@ -86,6 +86,7 @@ import com.mimefen.parking.utilscode.util.DensityUtils;
 import com.mimefen.parking.utilscode.util.NetworkUtils;
 import com.mimefen.parking.utilscode.util.PreferenceHelper;
 import com.mimefen.parking.utilscode.util.ToastUtils;
+import com.mimefen.parking.widget.MyBottomSheetBehavior;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -1112,7 +1113,7 @@ public class ParkingMapPresenter extends TripManager.TripListener implements AMa
                     io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         // 以该停车场为新的中心点, 相机停下后不重新加载(加载成功会关闭刚显示的停车场面板)
                         lastCenter = new LatLng(station.getLat(), station.getLng());
-                        activity.showStationInState(station, 4);
+                        activity.showStationInState(station, MyBottomSheetBehavior.STATE_COLLAPSED);
                         activity.moveCameraTo(station.getLat(), station.getLng());
                     });
                 }
