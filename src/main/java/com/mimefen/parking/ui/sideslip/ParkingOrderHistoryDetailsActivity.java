@@ -212,16 +212,16 @@ public class ParkingOrderHistoryDetailsActivity extends BaseActivity implements 
         tv_coupon.setText("暂无可用优惠券");
     }
 
-    public void navigateToPayment(TripBean.ParkingordersBean order, String couponId, String payCode, String payType) {
+    public void navigateToPayment(TripBean.ParkingordersBean order, String couponId, String sluiceCode, String out) {
         // WHAT_TO_PAY 2 is a parking order; PaymentActivity hands OUT, UCID and SLUICECODE on.
         Intent intent = new Intent(context, PaymentActivity.class);
         intent.putExtra("ORDER_ID", order.getU_parkingorders_id());
         intent.putExtra("ORDER_NUMBER", order.getOrdercode());
         intent.putExtra("AMOUNT_OF_PAYMENT", String.valueOf(presenter.calculateAmount(couponId)));
         intent.putExtra("WHAT_TO_PAY", 2);
-        intent.putExtra("OUT", payType);
+        intent.putExtra("OUT", out);
         intent.putExtra("UCID", couponId);
-        intent.putExtra("SLUICECODE", payCode);
+        intent.putExtra("SLUICECODE", sluiceCode);
         startActivity(intent);
     }
 }
