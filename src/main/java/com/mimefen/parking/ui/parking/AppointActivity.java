@@ -20,6 +20,7 @@ import com.mimefen.parking.bean.TripBean;
 import com.mimefen.parking.data.RemoteDataSourceByRetrofit;
 import com.mimefen.parking.data.TripManager;
 import com.mimefen.parking.helper.ClickGuard;
+import com.mimefen.parking.presenter.payment_presenter.PaymentPresenter;
 import com.mimefen.parking.request_parameters.ReservePrepayRequest;
 import com.mimefen.parking.request_parameters.ReserveUpsApi;
 import com.mimefen.parking.request_parameters.UpsDetailsApi;
@@ -52,7 +53,7 @@ public class AppointActivity extends BaseActivity {
     private ParkSpaceBean space;
     private StationBean station;
     /**
-     * Set only by a successful createBespeak response. reservePrepay2 reads it, so that call must
+     * Set only by a successful createBespeak response. prepayFreeReservation reads it, so that call must
      * come after this field is filled.
      */
     private TripBean.ParkingbespeakBean parkingBespeak;
@@ -134,7 +135,7 @@ public class AppointActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
 
-                                    reservePrepay2();
+                                    prepayFreeReservation();
 
                                 }
                             }, 1000);
@@ -214,13 +215,13 @@ public class AppointActivity extends BaseActivity {
     }
 
     /**
-     * 预约支付02
+     * 预约支付
      * 无预约费用时用到的支付
      */
-    private void reservePrepay2() {
+    private void prepayFreeReservation() {
         // This is called only from the zero-fee branch, after parkingBespeak has been set.
         RemoteDataSourceByRetrofit.getInstance().getRetrofit().create(ReservePrepayRequest.class)
-                .reservePrepay(5, parkingBespeak.getU_parkingbespeak_id())
+                .reservePrepay(PaymentPresenter.PAY_BALANCE, parkingBespeak.getU_parkingbespeak_id())
                 .enqueue(new RemoteDataSourceByRetrofit.RemoteDataCallBack<BaseBean<String, Object>>(AppointActivity.this) {
                     @Override
                     public void success(BaseBean<String, Object> baseBean) {
