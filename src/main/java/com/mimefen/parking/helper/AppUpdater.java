@@ -32,8 +32,8 @@ import java.io.File;
 import io.reactivex.functions.Consumer;
 
 public class AppUpdater {
-    private static int CODE_NEED_UPDATE = 101;
-    private static int CODE_NO_UPDATE = 102;
+    public static final int CODE_NEED_UPDATE = 101;
+    public static final int CODE_NO_UPDATE = 102;
     private UpdateCallback callback = null;
 
     public interface UpdateCallback {

@@ -128,10 +128,10 @@ public class SetActivity extends BaseActivity implements AppUpdater.UpdateCallba
 
     @Override
     public void onResult(int flag) {
-        // Only flag 102 gets a response here. Every other flag is ignored.
+        // Only AppUpdater.CODE_NO_UPDATE gets a response here. Every other flag is ignored.
         switch (flag) {
             // already on the latest version
-            case 102:
+            case AppUpdater.CODE_NO_UPDATE:
                 // The toast is posted to the main thread, so it shows even when the result is
                 // delivered on a worker thread.
                 runOnUiThread(new Runnable() {
